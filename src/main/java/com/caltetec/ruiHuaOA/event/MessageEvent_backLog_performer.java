@@ -1,0 +1,12 @@
+package com.caltetec.ruiHuaOA.event;
+
+import java.util.List;
+import java.util.Map;
+
+public class MessageEvent_backLog_performer {
+    public static List<Map<String,String>> persons;
+    public  MessageEvent_backLog_performer(List<Map<String,String>> ids) {
+        persons=ids;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.caltetec.ruiHuaOA.event;
+
+public class Message_refreshAll {
+    String refresh;
+    public Message_refreshAll(String refresh){
+        this.refresh=refresh;
+    }
+}

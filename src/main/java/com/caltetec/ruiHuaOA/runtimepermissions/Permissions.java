@@ -1,0 +1,5 @@
+package com.caltetec.ruiHuaOA.runtimepermissions;
+
+enum Permissions {
+    GRANTED, DENIED, NOT_FOUND
+}

@@ -1,0 +1,46 @@
+package com.caltetec.ruiHuaOA.ui.main.minefragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.caltetec.ruiHuaOA.R;
+
+public class SearchResultActivity$$ViewBinder<T extends SearchResultActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_head_title, "field 'mTvHeadTitle'");
+    target.mTvHeadTitle = finder.castView(view, R.id.tv_head_title, "field 'mTvHeadTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+    view = finder.findRequiredView(source, R.id.tv_head_right, "field 'mTvHeadRight'");
+    target.mTvHeadRight = finder.castView(view, R.id.tv_head_right, "field 'mTvHeadRight'");
+    view = finder.findRequiredView(source, R.id.iv_head_right, "field 'mIvHeadRight'");
+    target.mIvHeadRight = finder.castView(view, R.id.iv_head_right, "field 'mIvHeadRight'");
+    view = finder.findRequiredView(source, R.id.recy_search_result, "field 'mRecySearchResult'");
+    target.mRecySearchResult = finder.castView(view, R.id.recy_search_result, "field 'mRecySearchResult'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mIvBack = null;
+    target.mTvHeadTitle = null;
+    target.mTvRight = null;
+    target.mTvHeadRight = null;
+    target.mIvHeadRight = null;
+    target.mRecySearchResult = null;
+  }
+}

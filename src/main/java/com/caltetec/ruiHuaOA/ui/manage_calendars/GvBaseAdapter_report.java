@@ -1,0 +1,100 @@
+package com.caltetec.ruiHuaOA.ui.manage_calendars;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.caltetec.ruiHuaOA.R;
+import com.caltetec.ruiHuaOA.bean.CalendarDayBean;
+
+/**
+ * Grid adapter showing at most five users with work reports, read only from data entry 0 of the
+ * day bean.
+ */
+public class GvBaseAdapter_report extends BaseAdapter
+{
+    private CalendarDayBean mDayBean;
+    private Context mContext;
+    private LayoutInflater mInflater;
+    private int flag;
+
+    public GvBaseAdapter_report( CalendarDayBean dayBean,Context context)
+    {
+        this.mDayBean = dayBean;
+        this.mContext = context;
+        mInflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount()
+    {
+        // A null bean or null report list gives 0 cells. Otherwise the count is capped at 5: 8
+        // reports give 5 cells, 3 reports give 3.
+        return mDayBean == null ? 0 : mDayBean.getBody().getData().get(0).getWorkReports().getWorkReport()==null?
+                0: (mDayBean.getBody().getData().get(0).getWorkReports().getWorkReport()!=null && mDayBean.getBody().getData().get(0).getWorkReports().getWorkReport().size()>5 ? 5 : mDayBean.getBody().getData().get(0).getWorkReports().getWorkReport().size());
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        ItemViewTag viewTag;
+        if (convertView == null)
+        {
+            convertView=mInflater.inflate(R.layout.gridview_item,null);
+            viewTag = new ItemViewTag((ImageView) convertView.findViewById(R.id.iv_user_icon),
+                    (TextView) convertView.findViewById(R.id.tv_name));
+            // 为View设置Tag对象
+            convertView.setTag(viewTag);
+        }else
+        {
+            //取出ViewHolder对象
+            viewTag = (ItemViewTag) convertView.getTag();
+        }
+        viewTag.mName.setText(mDayBean.getBody().getData().get(0).getWorkReports().getWorkReport().get(position).getUserName());
+        Glide.with(mContext).load(mDayBean.getBody().getData().get(0).getWorkReports().getWorkReport().get(position).getPhoto())
+                .error(R.drawable.bg_pic_yuan).into(viewTag.mIcon);
+        // Position 4 is the fifth and last possible cell. The name and photo set above are
+        // overwritten with the "more" label and icon, so only four users are named even when there
+        // are five or more.
+        if(position ==4)
+        {
+            viewTag.mName.setText("更多");
+            Glide.with(mContext).load(R.drawable.gengduo)
+                    .error(R.drawable.bg_pic_yuan).into(viewTag.mIcon);
+        }
+        return convertView;
+    }
+
+    /**
+     * 存放控件
+     */
+    class ItemViewTag
+    {
+        protected TextView mName;
+        protected ImageView mIcon;
+
+        public ItemViewTag(  ImageView icon, TextView name)
+        {
+            this.mName = name;
+            this.mIcon = icon;
+        }
+    }
+
+}
