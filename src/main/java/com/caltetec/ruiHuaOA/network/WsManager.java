@@ -34,7 +34,7 @@ public class WsManager {
     private static final int CONNECT_TIMEOUT = 5000;//连接超时时长
     private static final int FRAME_QUEUE_SIZE = 5;
 
-    private static final String URL = "ws://203.0.113.10:8670/";
+    private static final String URL = MyApplication.settings.getProperty("wsUrl", "ws://203.0.113.10:8670/");
     public static WsManager getInstance(Context context) {
         if (mInstance == null) {
             synchronized (WsManager.class) {

@@ -258,7 +258,7 @@ public class AddStaffActivity extends BaseActivity {
     public void addMember(Map<String, String> map) {
         // ";JSESSIONID=" is the servlet convention for carrying the session id in the URL path
         // rather than in a cookie.
-        okHttpUtils.postAsnycData(map, BaseUrl.BASE_URL + "maillist/invite/addMember;JSESSIONID=" + mJsessionid, new OkHttpUtils.OnReusltListener() {
+        OkHttpUtils.newInstance(this).postAsnycData(map, BaseUrl.BASE_URL + "maillist/invite/addMember;JSESSIONID=" + mJsessionid, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onSucces(Call call, String body) {
                 SaveUserInfoBean saveUserInfoBean = new Gson().fromJson(body, SaveUserInfoBean.class);
@@ -332,7 +332,7 @@ public class AddStaffActivity extends BaseActivity {
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         // 在底部显示
-        window.showAtLocation(findViewById(R.id.rl_job), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rl_job), Gravity.BOTTOM, 0, 0);
 
 
         final WheelView wheelView = (WheelView) popupwindow_view.findViewById(R.id.wheelview);
@@ -396,7 +396,7 @@ public class AddStaffActivity extends BaseActivity {
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         // 在底部显示
-        window.showAtLocation(findViewById(R.id.rl_job), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rl_job), Gravity.BOTTOM, 0, 0);
 
         final WheelView wheelView = (WheelView) popupwindow_view.findViewById(R.id.wheelview);
         TextView tv_cancel = (TextView) popupwindow_view.findViewById(R.id.cancle);

@@ -66,7 +66,6 @@ public class ChaoSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 applyViewHolder.tv_apply_state.setText(state(dataBean.getStatus()));
                 applyViewHolder.tv_content.setText(dataBean.getStartTime().substring(0, 10) + " — " + dataBean.getEndTime().substring(0, 10));
                 break;
-            // This case sets no content line.
             case "sealform":
                 if (dataBean.getReadFlag().equals("1")) {
                     applyViewHolder.mButton.setVisibility(View.INVISIBLE);
@@ -75,6 +74,7 @@ public class ChaoSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 applyViewHolder.tv_apply_type.setText("用印");
                 Glide.with(mContext).load(R.drawable.icon_yongying).into(applyViewHolder.mImageView);
+                applyViewHolder.tv_content.setText(dataBean.getCreateTime().substring(0, 10));
                 applyViewHolder.tv_time.setText(dataBean.getCreateTime().substring(0, 10));
                 applyViewHolder.tv_apply_state.setText(state(dataBean.getStatus()));
                 break;

@@ -251,7 +251,7 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
         ColorDrawable dw = new ColorDrawable(0x00000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_xiangji_chuchai),
+        window.showAtLocation((View) findViewById(R.id.iv_xiangji_chuchai),
                 Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);

@@ -359,7 +359,7 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
         window.setBackgroundDrawable(dw);
         //设置弹出的动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_xiangji_jiaban),
+        window.showAtLocation((View) findViewById(R.id.iv_xiangji_jiaban),
                 Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);
@@ -599,7 +599,7 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
         window.setBackgroundDrawable(dw);
         //设置弹出的动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.rl_holiday),
+        window.showAtLocation((View) findViewById(R.id.rl_holiday),
                 Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);

@@ -459,7 +459,7 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
         ColorDrawable dw = new ColorDrawable(0);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(this.findViewById(R.id.rl_leave_type), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) this.findViewById(R.id.rl_leave_type), Gravity.BOTTOM, 0, 0);
         final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelview);
         TextView tv_cancel = (TextView) view.findViewById(R.id.cancle);
         TextView tv_confirm = (TextView) view.findViewById(R.id.queding);
@@ -609,7 +609,7 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
         ColorDrawable dw = new ColorDrawable(0);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(this.findViewById(R.id.iv_xiangji_leave), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) this.findViewById(R.id.iv_xiangji_leave), Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);
         btn_choose.setOnClickListener(new View.OnClickListener() {

@@ -303,7 +303,7 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
         ColorDrawable dw = new ColorDrawable(0x00000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_xiangji_out), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_xiangji_out), Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);
         btn_choose.setOnClickListener(new View.OnClickListener() {

@@ -121,10 +121,13 @@ public class RefuseActivity extends BaseActivity {
             //确定
             case R.id.btn_queding:
 
-                // Only the reason text goes into the result. The selected recipients in mMessage
-                // are not returned.
+                // The result carries the reason and the chosen CC ids, comma-joined, as "CCid".
                 Intent intent = new Intent();
                 StringBuffer stringBuffer = new StringBuffer();
+                for (int j = 0; mMessage != null && j < mMessage.size(); j++) {
+                    stringBuffer.append(j == 0 ? "" : ",").append(mMessage.get(j).get("id"));
+                }
+                intent.putExtra("CCid", stringBuffer.toString());
                 intent.putExtra("reason",mEtReson.getText().toString());
                 Log.i("cwl", "onClick: "+mEtReson.getText().toString());
                 setResult(201,intent);

@@ -89,6 +89,7 @@ public class SpManAdapter extends RecyclerView.Adapter<SpManAdapter.RecipientVie
         holder.mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
                 Log.i("llllll", "onClick: " + position + "====");
                 if (mlist != null && mlist.size() > 0) {
 

@@ -368,7 +368,7 @@ public class YongYinActivity extends BaseActivity implements OnDateSetListener {
         ColorDrawable dw = new ColorDrawable(0x000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.rl_yongyin_department),
+        window.showAtLocation((View) findViewById(R.id.rl_yongyin_department),
                 Gravity.BOTTOM, 0, 0);
         final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelview);
         TextView tv_cancel = (TextView) view.findViewById(R.id.cancle);

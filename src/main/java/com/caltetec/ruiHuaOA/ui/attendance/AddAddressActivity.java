@@ -258,9 +258,9 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
         query = new PoiSearch.Query("",deepType ,citycode);
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
-        poiSearch.searchPOIAsyn();
         // The 300 radius matches placeScope=300 in the save request.
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude,longitude), 300));
+        poiSearch.searchPOIAsyn();
     }
     @Override
     protected void onResume() {

@@ -137,6 +137,7 @@ public class AddressActivity extends BaseActivity {
                 dataBean.setId(mPlacebean.getBody().getData().getList().get(pos).getPlaceId());
                 dataBean.setPlaceScope(scope);
                 mAddressListBean.getBody().getData().add(dataBean);
+                mAdapter.setDatas(mAddressListBean);
             }
         });
 

@@ -228,7 +228,8 @@ public class AttendanceActivity extends BaseActivity {
 
                 WifiManager wifimanager= (WifiManager)this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifimanager.getConnectionInfo();
-                wifi = wifiInfo.getBSSID().substring(0, 11);
+                String bssid = wifiInfo.getBSSID();
+                wifi = bssid != null && bssid.length() >= 11 ? bssid.substring(0, 11) : null;
 
                 initLocation();
                 xiaban = false;
@@ -240,7 +241,8 @@ public class AttendanceActivity extends BaseActivity {
                 xiaban = true;
                 WifiManager wifimanager= (WifiManager)this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifimanager.getConnectionInfo();
-                wifi = wifiInfo.getBSSID().substring(0, 11);
+                String bssid = wifiInfo.getBSSID();
+                wifi = bssid != null && bssid.length() >= 11 ? bssid.substring(0, 11) : null;
 
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.CHINA);
                 Date endTime = null;
@@ -599,7 +601,7 @@ public class AttendanceActivity extends BaseActivity {
                         Log.i("当前wifi", "onLocationChanged: "+wifi);
                         Log.i("规则wifi", "onLocationChanged: "+mAttendanceRulesBean.getBody().getData().getList().get(0).getWifi());
                         for (int i = 0; i < mAttendanceRulesBean.getBody().getData().getList().size(); i++) {
-                            if(wifi.equals(mAttendanceRulesBean.getBody().getData().getList().get(i).getWifi())){
+                            if(wifi != null && wifi.equals(mAttendanceRulesBean.getBody().getData().getList().get(i).getWifi())){
                                 istrueWifi = true;
                                 Log.i("", "onLocationChanged: wifi一直致"
                                 );

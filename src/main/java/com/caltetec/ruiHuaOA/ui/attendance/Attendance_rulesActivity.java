@@ -155,7 +155,7 @@ public class Attendance_rulesActivity extends BaseActivity {
                 if (change){
                     position=pos;
                     placename=addressname;
-                    startActivityForResult(new Intent(mContext,AddressActivity.class).putExtra("placebean",mAttendanceRulesBean),102);
+                    startActivityForResult(new Intent(mContext,AddressActivity.class).putExtra("placebean",mAttendanceRulesBean).putExtra("ruleId",ruleId),102);
 
                 }
             }

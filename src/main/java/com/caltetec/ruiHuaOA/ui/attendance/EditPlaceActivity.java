@@ -130,7 +130,7 @@ public class EditPlaceActivity extends BaseActivity {
             @Override
             public void PlaceListener(int position) {
                 //添加考勤地点
-                startActivity(new Intent(mContext, AddAddressActivity.class));
+                startActivity(new Intent(mContext, AddAddressActivity.class).putExtra("ruleId", mRuleId));
             }
         });
     }

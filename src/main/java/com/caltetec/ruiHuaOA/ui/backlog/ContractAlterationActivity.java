@@ -196,8 +196,8 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
         tv_contract_sum.setText(contractAlterationBean.getBody().getData().getContractPrice());
         tv_signed_data.setText(contractAlterationBean.getBody().getData().getContractDate());
         tv_main_client.setText(contractAlterationBean.getBody().getData().getClientName());
-        tv_contract_take_effect_data.setText(contractAlterationBean.getBody().getData().getClosingDate());
-        tv_contract_termination_data.setText(contractAlterationBean.getBody().getData().getEffectiveDate());
+        tv_contract_take_effect_data.setText(contractAlterationBean.getBody().getData().getEffectiveDate());
+        tv_contract_termination_data.setText(contractAlterationBean.getBody().getData().getClosingDate());
         tv_investment_volume.setText(contractAlterationBean.getBody().getData().getInvestmentAmount());
         // The concatenation converts the value to text before it reaches setText.
         tv_opposite_contract_number.setText(""+contractAlterationBean.getBody().getData().getContractOpposite());

@@ -166,8 +166,8 @@ public class ContractApplyforActivity extends BaseActivity implements AdapterVie
         tv_contract_sum.setText(contractApplyforBean.getBody().getData().getContractPrice());//合同金额
         tv_signed_data.setText(contractApplyforBean.getBody().getData().getContractDate());//签订日期
         tv_main_client.setText(contractApplyforBean.getBody().getData().getClientName());//主要客户
-        tv_contract_take_effect_data.setText(contractApplyforBean.getBody().getData().getClosingDate());//合同开工日期
-        tv_contract_termination_data.setText(contractApplyforBean.getBody().getData().getEffectiveDate());//合同完工日期
+        tv_contract_take_effect_data.setText(contractApplyforBean.getBody().getData().getEffectiveDate());//合同开工日期
+        tv_contract_termination_data.setText(contractApplyforBean.getBody().getData().getClosingDate());//合同完工日期
         tv_investment_volume.setText(contractApplyforBean.getBody().getData().getInvestmentAmount());//投资总额
         // String concatenation turns a null value into the text "null".
         tv_opposite_contract_number.setText(contractApplyforBean.getBody().getData().getContractOpposite() + "");//对应总包合同编号

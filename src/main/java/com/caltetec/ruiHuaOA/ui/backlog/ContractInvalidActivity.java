@@ -184,8 +184,8 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
         tv_contract_sum.setText(contractInvalidBean.getBody().getData().getContractPrice());
         tv_signed_data.setText(contractInvalidBean.getBody().getData().getContractDate());
         tv_main_client.setText(contractInvalidBean.getBody().getData().getClientName());
-        tv_contract_take_effect_data.setText(contractInvalidBean.getBody().getData().getClosingDate());
-        tv_contract_termination_data.setText( contractInvalidBean.getBody().getData().getEffectiveDate());
+        tv_contract_take_effect_data.setText(contractInvalidBean.getBody().getData().getEffectiveDate());
+        tv_contract_termination_data.setText( contractInvalidBean.getBody().getData().getClosingDate());
         tv_investment_volume.setText( contractInvalidBean.getBody().getData().getInvestmentAmount());
         tv_opposite_contract_number.setText( ""+contractInvalidBean.getBody().getData().getContractOpposite());
         tv_engineering_classification.setText( contractInvalidBean.getBody().getData().getContractType());

@@ -179,13 +179,14 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
     }
 
     /**
-     * Only names are collected here. performerId stays empty until a selection arrives, so
-     * approving without picking sends an empty handler.
+     * Collects the names and ids of the current handlers, so approving without a new pick sends
+     * the handlers shown.
      */
     private void initPerformerList(List<InMessageApplyforBean.BodyBean.DataBean.UsersBean> users) {
         if (users != null && users.size() > 0) {
             for (int i = 0; i < users.size(); i++) {
                 performerNames.append(users.get(i).getName() + ",");
+                performerId.append(users.get(i).getId() + ",");
             }
         }
     }

@@ -197,10 +197,10 @@ public class RefundApplyforActivity extends BaseActivity {
 
         tv_kp_date.setText(refundApplyforBean. getBody().getData().getInvoiceDate());
         tv_sum.setText(refundApplyforBean. getBody().getData().getTotalMoney());
-        tv_taxrate.setText(refundApplyforBean. getBody().getData().getTax());
+        tv_taxrate.setText(refundApplyforBean. getBody().getData().getTaxRate());
 
         tv_money.setText( refundApplyforBean.getBody().getData().getTaxMoney());
-        tv_tax.setText( refundApplyforBean.getBody().getData().getTaxRate());
+        tv_tax.setText( refundApplyforBean.getBody().getData().getTax());
         tv_creator.setText( refundApplyforBean.getBody().getData().getCreateBy());
 
         tv_establish_date.setText( refundApplyforBean.getBody().getData().getCreateDate());

@@ -151,8 +151,8 @@ public class CustomChatActvity extends BaseActivity {
             // 获得输入框中的内容
             content = inputText.getText().toString();
 
-            // With no chat type, nothing happens at all, not even the local bubble.
-            if (!TextUtils.isEmpty(chatType)) {
+            // With no chat type or no text, nothing happens at all, not even the local bubble.
+            if (!TextUtils.isEmpty(chatType) && !TextUtils.isEmpty(content)) {
                 //显示在自己屏幕上的消息实体
                 final ChatMessage myMsg = new ChatMessage(content, 1,
                         SPUtils.get(MyApplication.mContext, "userIcon", "").toString());
@@ -230,8 +230,6 @@ public class CustomChatActvity extends BaseActivity {
 
                 }
 
-                // Empty text also reaches this point. Only the network send above is skipped, so
-                // the local bubble is still added.
                 msgList.add(myMsg); // 添加一条新消息
                 msgAdapter.notifyDataSetChanged();// 当有新消息时，刷新ListView中的显示
                 // size() is one past the last index, and is used to scroll to the newest row.
@@ -286,10 +284,9 @@ public class CustomChatActvity extends BaseActivity {
                 }
 
             } else {//群聊消息
-                // A message is skipped only when from and to both equal the current userId, e.g.
-                // from "42", to "42" with userId "42". Every other group message is shown, and
-                // groupId is not checked.
-                if (!messageMap.get("from").equals(messageMap.get("to")) || !messageMap.get("to").equals(SPUtils.get(MyApplication.mContext, "userId", "").toString())) {
+                // Only messages of this group are shown. One is skipped when from and to both equal
+                // the current userId, e.g. from "42", to "42" with userId "42".
+                if (toUserId.equals(messageMap.get("groupId")) && (!messageMap.get("from").equals(messageMap.get("to")) || !messageMap.get("to").equals(SPUtils.get(MyApplication.mContext, "userId", "").toString()))) {
 
                     msgList.add(new ChatMessage(messageMap.get("msg").toString(), 0, messageMap.get("fromPortrait").toString()));
                     msgAdapter.notifyDataSetChanged();
@@ -316,8 +313,7 @@ public class CustomChatActvity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Registration happens only here. After the unregister in onStop, events stop until the
-        // activity is created again.
+        // Registration happens only here; onDestroy unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -394,12 +390,6 @@ public class CustomChatActvity extends BaseActivity {
         // the details button.
         saveChateRecord();
         saveConversation();
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class GroupDetailActivity extends BaseActivity {
     public void exitGroup() {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", mGroupInfoBean.getBody().getData().getId());
-        okHttpUtils.postAsnycData(map, BaseUrl.BASE_URL + "easemob/outGroup;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
+        OkHttpUtils.newInstance(mContext).postAsnycData(map, BaseUrl.BASE_URL + "easemob/outGroup;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -278,7 +278,7 @@ public class GroupDetailActivity extends BaseActivity {
     public void deleteGroup() {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", mGroupInfoBean.getBody().getData().getId());
-        okHttpUtils.postAsnycData(map, BaseUrl.BASE_URL + "easemob/deleteChatGroup;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
+        OkHttpUtils.newInstance(mContext).postAsnycData(map, BaseUrl.BASE_URL + "easemob/deleteChatGroup;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -344,12 +344,7 @@ public class GroupDetailActivity extends BaseActivity {
                 case 0:
                     // getStatus() true means the current user owns the group. isowner decides
                     // between renaming and the delete-versus-exit choice.
-                    if (mGroupInfoBean.getBody().getData().getStatus()) {
-                        //群主
-                        isowner = true;
-                        break;
-                    }
-                    isowner = false;
+                    isowner = mGroupInfoBean.getBody().getData().getStatus();//群主
                     if (isowner) {
                         mTvDeleteMembers.setVisibility(View.VISIBLE);
                     } else {
@@ -382,7 +377,7 @@ public class GroupDetailActivity extends BaseActivity {
                 // Only owners can rename. The extras are name, current member count as "maxusers",
                 // description and id, with request code 111.
                 if (isowner) {
-                    startActivityForResult(new Intent(this, ChangeGroupNameActivity.class).putExtra("groupName", mGroupInfoBean.getBody().getData().getGroupName()).putExtra("maxusers", mGroupInfoBean.getBody().getData().getUsers().size()).putExtra("desc", mGroupInfoBean.getBody().getData().getDescriptionq()).putExtra("groupId", mGroupId), 111);
+                    startActivityForResult(new Intent(this, ChangeGroupNameActivity.class).putExtra("groupName", mGroupInfoBean.getBody().getData().getGroupName()).putExtra("maxusers", mGroupInfoBean.getBody().getData().getUsers().size() + "").putExtra("desc", mGroupInfoBean.getBody().getData().getDescriptionq()).putExtra("groupId", mGroupId), 111);
                 }
                 break;
             case R.id.tv_delete_members:

@@ -127,6 +127,15 @@ public class MyFriendActivity extends BaseActivity {
         ButterKnife.bind(this);
         // sideBar is only non-null after ButterKnife.bind, so this call must follow it.
         sideBar.setTextView(act_myfriend_dialog);
+        sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+            @Override
+            public void onTouchingLetterChanged(String letter) {
+                int position = myAdapter == null ? -1 : myAdapter.getPositionForLetter(letter);
+                if (position != -1) {
+                    act_myfriend_lv_contacts.setSelection(position);
+                }
+            }
+        });
     }
 
     @Override
@@ -145,11 +154,11 @@ public class MyFriendActivity extends BaseActivity {
         act_myfriend_lv_contacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The company-name check reads the server's data list by position, while the id
-                // passed on is taken from mMyFriendsList at the same position.
+                // The company-name check reads the server's data list by position; the id passed on
+                // is the one of the row shown (the list may be sorted and filtered).
                 if (myFriendsBean.getBody().getData().get(position).getCompnayName() != null) {
                     Intent intent = new Intent(MyFriendActivity.this, PersonInfoActivity.class);
-                    intent.putExtra("id", mMyFriendsList.get(position).getUserId());
+                    intent.putExtra("id", ((ContactsModel) parent.getItemAtPosition(position)).getUserId());
                     startActivity(intent);
                 }
             }
@@ -571,6 +580,9 @@ public class MyFriendActivity extends BaseActivity {
                 break;
             case R.id.act_myfriend_qingchu://清除当前的所有好友申请未处理信息
                 solveAllApply();
+                break;
+            case R.id.act_myfriend_chakan://查看好友申请回执
+                mTishiListener.onClick(view);
                 break;
         }
     }

@@ -339,8 +339,8 @@ public class Field_signActivity extends BaseActivity implements AMap.OnMapLoaded
         query = new PoiSearch.Query("", deepType, amapLocation.getCityCode());// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
-        poiSearch.searchPOIAsyn();
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude()), 300));
+        poiSearch.searchPOIAsyn();
 
     }
 

@@ -93,12 +93,22 @@ public class GlideActivity extends Activity {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, READ_CONTACTS_REQUEST);
         } else {
-            // The returned bitmap is not used. The call runs only for its side effect of writing
-            // the asset to /sdcard/ruiHua/ before login.
-            getImageFromAssetsFile(this, "bg_pic.png");
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+            toLogin();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == READ_CONTACTS_REQUEST) toLogin();
+    }
+
+    private void toLogin() {
+        // The returned bitmap is not used. The call runs only for its side effect of writing
+        // the asset to /sdcard/ruiHua/ before login.
+        getImageFromAssetsFile(this, "bg_pic.png");
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
     /**

@@ -119,6 +119,7 @@ public class LoginActivity extends BaseActivity {
                                 mEditor.putString("userIcon", "");
                             }
 
+                            mEditor.putBoolean("hadlogin", true);
                             mEditor.commit();
                             account.clear();
                             Intent service = new Intent().setClass(LoginActivity.this, ChatMessageService.class);

@@ -98,6 +98,7 @@ public class RegisterActivity extends BaseActivity {
                     }else {
                         mEditor.putString("userIcon","");
                     }
+                    mEditor.putBoolean("hadlogin", true);
                     mEditor.commit();
                     startActivity(new Intent(RegisterActivity.this, MainActivity.class));
                     finish();
@@ -184,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
                         if (saveUserInfoBean.isSuccess()) {
                             account.clear();
                             account.put("username", getIntent().getStringExtra("mobile"));
-                            account.put("password", MD5Utils.getMD5(mEtConfirmNewPwd.getText().toString()));
+                            account.put("password", MD5Utils.getMD5(mEtConfirmNewPwd.getText().toString().trim()));
                             Log.i("password", "onClick: register succeeded, logging in");
                             login(account);
 

@@ -235,10 +235,8 @@ public class Verification_loginActivity extends BaseActivity {
             public void onSucces(Call call, String response) {
                 Gson gson = new Gson();
                 VerLoginBean verLoginBean = gson.fromJson(response, VerLoginBean.class);
-                // This reports the userId before isSuccess is checked, so getBody() must be
-                // non-null even on a failed login.
-                UmengUtils.onLogin(verLoginBean.getBody().getUserId());
                 if (verLoginBean.isSuccess()) {
+                    UmengUtils.onLogin(verLoginBean.getBody().getUserId());
                     mPassword = verLoginBean.getBody().getPassword();
                     mUserId = verLoginBean.getBody().getUserId();
                     SPUtils.put(mContext, "userId", mUserId);
@@ -251,6 +249,7 @@ public class Verification_loginActivity extends BaseActivity {
                     SPUtils.put(mContext, "companyname", verLoginBean.getBody().getCompanyName());
                     SPUtils.put(mContext, "isgly", verLoginBean.getBody().getIsManager());
                     SPUtils.put(mContext, "userIcon", verLoginBean.getBody().getPhoto() == null ? "" : verLoginBean.getBody().getPhoto());
+                    SPUtils.put(mContext, "hadlogin", true);
                     // The push alias is the userId, so pushes reach this account. The callback
                     // only logs the result.
                     JPushInterface.setAlias(mContext, mUserId, mAliasCallback);

@@ -140,6 +140,8 @@ public class Manage_calendarsActivity extends BaseActivity implements OnCalendar
     GridView mGvZaotui;
     @Bind(R.id.ll_info)
     LinearLayout mLlInfo;
+    @Bind(R.id.rlScheduleList)
+    RelativeLayout mRlScheduleList;
 
     private OnActivityTouchListener touchListener;
     private ScheduleAdapter mAdapter;
@@ -150,8 +152,8 @@ public class Manage_calendarsActivity extends BaseActivity implements OnCalendar
     private OkHttpUtils okHttpUtils;
     private String mUserId;
     /**
-     * Selected day in yyyy-MM-dd form, assigned only in onClickDate; every GvDetailsActivity
-     * launch sends it as the "date" extra.
+     * Selected day in yyyy-MM-dd form, assigned in execute (today) and onClickDate; every
+     * GvDetailsActivity launch sends it as the "date" extra.
      */
     private String mFormat;
     private Adapter_manage_waiqin mWaiqin;
@@ -419,7 +421,7 @@ public class Manage_calendarsActivity extends BaseActivity implements OnCalendar
             // Parsing "yyyy-M-d" and formatting it back zero-pads it: month 3 and day 5 come out
             // as "03" and "05", the form the requests send.
             Date date = mSdf.parse(year + "-" + month + "-" + day);
-            String format = mSdf.format(date);
+            String format = mFormat = mSdf.format(date);
             Log.i("zzzzzzz", "onClickDate: "+format);
             // One loading indicator covers both requests. Only getManageCalendarByDate hides it on
             // success; getMyCalendarList hides it only on failure.

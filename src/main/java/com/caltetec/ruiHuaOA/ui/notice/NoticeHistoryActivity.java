@@ -98,6 +98,7 @@ public class NoticeHistoryActivity extends BaseActivity {
                     Intent intent = new Intent(NoticeHistoryActivity.this, NoticeDetailActivity.class);
                     intent.putExtra("id", mNoticeBean.getBody().getData().get(pos).getId());
                     intent.putExtra("flag", "history");
+                    intent.putExtra("state", mNoticeBean.getBody().getData().get(pos).getState());
                     startActivity(intent);
             }
         });

@@ -295,7 +295,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
         ColorDrawable dw = new ColorDrawable(0x00000000);
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
-        window.showAtLocation(findViewById(R.id.iv_select_img), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_select_img), Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);
         btn_choose.setOnClickListener(new View.OnClickListener() {
@@ -505,7 +505,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
      * The session id travels in the URL as a ;JSESSIONID path parameter rather than a cookie.
      */
     public void sendNotice() {
-        okHttpUtils.postAsnycData(postmap, BaseUrl.BASE_URL + " notify/notify/addNotify;JSESSIONID=" + mJsessionid, new OkHttpUtils.OnReusltListener() {
+        okHttpUtils.postAsnycData(postmap, BaseUrl.BASE_URL + "notify/notify/addNotify;JSESSIONID=" + mJsessionid, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);

@@ -270,7 +270,7 @@ public class PersonInfoActivity extends BaseActivity {
         //设置退出动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         //设置窗口显示在底部
-        window.showAtLocation(findViewById(R.id.tv_phone_person), Gravity.BOTTOM , 0, 0);
+        window.showAtLocation((View) findViewById(R.id.tv_phone_person), Gravity.BOTTOM , 0, 0);
 
 
         // The popup reuses a head-image chooser layout. The "paizhao" button becomes call and

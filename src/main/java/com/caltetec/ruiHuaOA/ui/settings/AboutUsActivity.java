@@ -204,7 +204,7 @@ public class AboutUsActivity extends BaseActivity {
                 for (int i = 0; i < appParts.length; i++) {
                     app_ver.append(appParts[i]);
                 }
-                if (Integer.parseInt(houtai_ver.toString()) > Integer.parseInt(app_ver.toString())) {
+                if (isNewer(serverParts, appParts)) {
                     Message checkMsg = updateHandler.obtainMessage();
                     checkMsg.what = UPDATA_CLIENT;
                     if(mAppversionBean.getBody().getData().getContent() !=null){
@@ -220,6 +220,16 @@ public class AboutUsActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.1.0" is newer than "1.0.10"). */
+    private static boolean isNewer(String[] server, String[] app) {
+        for (int i = 0; i < Math.max(server.length, app.length); i++) {
+            int a = i < server.length ? Integer.parseInt(server[i].trim()) : 0;
+            int b = i < app.length ? Integer.parseInt(app[i].trim()) : 0;
+            if (a != b) return a > b;
+        }
+        return false;
     }
 
     public void showNewWindow(View parent) {

@@ -134,11 +134,9 @@ public class AdviceActivity extends BaseActivity {
                 } else {
                     advice_map.put("id", mUserId);
                     advice_map.put("content", mEtAdvice.getText().toString());
+                    // The screen closes once the server has answered (see postadvice), so
+                    // onDestroy's cannclehttp cannot abort the post.
                     postadvice(advice_map);
-                    // finish() runs right after the post is queued. onDestroy then calls
-                    // cannclehttp while the request may still be running, and the success toast
-                    // uses this finished activity as its context.
-                    AdviceActivity.this.finish();
                 }
                 break;
             case R.id.iv_back:
@@ -165,6 +163,7 @@ public class AdviceActivity extends BaseActivity {
                 Gson gson = new Gson();
                 AdviceBean adviceBean = gson.fromJson(response, AdviceBean.class);
                 ToastUtils.showShortToast(mContext, ""+adviceBean.getMsg());
+                AdviceActivity.this.finish();
             }
         });
 

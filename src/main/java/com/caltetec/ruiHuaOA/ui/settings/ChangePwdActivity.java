@@ -173,7 +173,7 @@ public class ChangePwdActivity extends BaseActivity {
             public void onSucces(Call call, String result) {
                 ValidatePwdBean validatePwdBean = new Gson().fromJson(result, ValidatePwdBean.class);
                 ToastUtils.showShortToast(ChangePwdActivity.this, validatePwdBean.getMsg());
-                exit();
+                if (validatePwdBean.isSuccess()) exit();
             }
 
             @Override

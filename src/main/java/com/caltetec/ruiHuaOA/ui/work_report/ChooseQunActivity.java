@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.caltetec.ruiHuaOA.R;
 import com.caltetec.ruiHuaOA.base.BaseActivity;
+import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
 import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 
 /*
@@ -91,6 +92,9 @@ public class ChooseQunActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_create_group://创建新群
+                // The member picker creates the group and posts Message_jieshouQun.
+                startActivity(new Intent(this, SelectmemberActivity.class).putExtra("choosequn", "choosequn"));
+                finish();
                 break;
         }
     }

@@ -23,6 +23,8 @@ import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 
 import okhttp3.Call;
 
@@ -78,6 +80,11 @@ public class MyGroup_reportActivity extends BaseActivity {
             public void ItemClickListener(String groupid, String name) {
                 // The choice leaves this screen only through this event; nothing is passed back
                 // with setResult.
+                try {
+                    name = URLDecoder.decode(name, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(new Message_jieshouQun( groupid, name));
                 finish();
                 Log.e("ItemClickListener", "ItemClickListener: "+groupid, null);

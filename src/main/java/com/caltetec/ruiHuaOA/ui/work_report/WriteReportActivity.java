@@ -477,7 +477,7 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // Both picture areas anchor to the report picker view. Only its window is used, since the
         // popup is placed at the bottom of the screen.
-        window.showAtLocation(findViewById(R.id.iv_select_pic_report), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_select_pic_report), Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) contentView.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) contentView.findViewById(R.id.btn_choose);
         Button btn_file = (Button) contentView.findViewById(R.id.btn_file);
@@ -746,6 +746,9 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
                         ToastUtils.showShortToast(mContext, mPostReportBean.getMsg());
                         finish();
                     }
+                } else {
+                    showLoading(false);
+                    ToastUtils.showShortToast(mContext, mPostReportBean.getMsg());
                 }
             }
         });

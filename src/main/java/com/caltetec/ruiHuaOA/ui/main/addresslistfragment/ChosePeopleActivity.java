@@ -144,6 +144,7 @@ public class ChosePeopleActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("officeId", mHadJoinComanyBean.getBody().getData().getList().get(position).getOfficeId());
                 intent.putExtra("officeName", mHadJoinComanyBean.getBody().getData().getList().get(position).getOfficeName());
                 intent.putExtra("companyId", mHadJoinComanyBean.getBody().getData().getList().get(position).getCompanyId());
+                intent.putExtra("subordinateType", "0");
                 intent.putExtra("flag","123");
                 startActivity(intent);
                 finish();

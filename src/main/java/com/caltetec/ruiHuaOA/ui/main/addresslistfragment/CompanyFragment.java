@@ -483,7 +483,7 @@ public class CompanyFragment extends BaseFragment {
         //设置popwindow的动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         //底部弹出
-        window.showAtLocation(getActivity().findViewById(R.id.ll_inviteman), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) getActivity().findViewById(R.id.ll_inviteman), Gravity.BOTTOM, 0, 0);
 
         final WheelView wheelView = (WheelView) view.findViewById(R.id.wheelview);
         TextView tv_cancel = (TextView) view.findViewById(R.id.cancle);

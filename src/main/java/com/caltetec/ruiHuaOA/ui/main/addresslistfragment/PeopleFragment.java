@@ -163,7 +163,7 @@ public class PeopleFragment extends BaseFragment {
 
         // The anchor is looked up in the activity, not in this fragment's view. The popup sits on
         // the bottom edge.
-        popwindow.showAtLocation(getActivity().findViewById(R.id.ll_inviteman),
+        popwindow.showAtLocation((View) getActivity().findViewById(R.id.ll_inviteman),
                 Gravity.BOTTOM, 0, 0);
 
         WheelView wheelView= (WheelView) mChooseCompanyView.findViewById(R.id.wheelview);

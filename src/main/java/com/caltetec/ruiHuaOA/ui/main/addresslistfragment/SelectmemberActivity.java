@@ -310,7 +310,7 @@ public class SelectmemberActivity extends BaseActivity {
      */
     public void getContacts() {
 
-        OkHttpUtils.newInstance(this).getAsyncData(BaseUrl.BASE_URL + "easemob/getIMUserContacts;JSESSIONID=" + mJsessionid + "?userId=" + mUserId, new OkHttpUtils.OnReusltListener() {
+        OkHttpUtils.newInstance(this).getAsyncData(BaseUrl.BASE_URL + "easemob/getIMUserContacts;JSESSIONID=" + mJsessionid + "?id=" + mUserId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(404);

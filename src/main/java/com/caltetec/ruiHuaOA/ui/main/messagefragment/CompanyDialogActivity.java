@@ -231,14 +231,16 @@ public class CompanyDialogActivity extends BaseActivity {
         mDialogAdapter.setDialogItemClickListener(new CompanyDialogAdapter.DialogItemClickListener() {
             @Override
             public void ItemClickListener(String id, String type, String state) {
-                // The server type code picks the detail screen. 2002 and unknown codes open
-                // nothing, and 5001 opens the schedule without an id. Only 4001 to 4003 add
+                // The server type code picks the detail screen. 2002 (a request to join the
+                // company) opens TeamApplyActivity, unknown codes open nothing, and 5001 opens the
+                // schedule without an id. Only 4001 to 4003 add
                 // fromtype "2", and only 4001 and 4002 add "from".
                 switch (type) {
                     case "2001":
                         startActivity(new Intent(mContext, NoticeDetailActivity.class).putExtra("id", id).putExtra("state", state));
                         break;
                     case "2002":
+                        startActivity(new Intent(mContext, TeamApplyActivity.class).putExtra("id", id));
                         break;
                     case "3001":
                         startActivity(new Intent(mContext, ReportDetailActivity.class).putExtra("reportId", id).putExtra("title", report_type(state)));

@@ -20,8 +20,8 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 
 /**
- * Lets the user look up a company by typed name, or scan a QR code whose text is only shown as a
- * toast.
+ * Lets the user look up a company by typed name, or scan a company's QR code
+ * ("companyId,companyName,masterId"), which opens QrDetailActivity; other text is shown as a toast.
  */
 public class JoinCompanyActivity extends BaseActivity {
 
@@ -114,10 +114,12 @@ public class JoinCompanyActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_QR_CODE:
                     if (data != null) {
-                        // The scanned "result" text is shown and nothing else is done with it
-                        // here.
                         String string = data.getStringExtra("result");
-                        ToastUtils.showShortToast(this, string);
+                        if (string != null && string.split("[,]").length == 3) {
+                            startActivity(new Intent(this, QrDetailActivity.class).putExtra("result", string));
+                        } else {
+                            ToastUtils.showShortToast(this, string);
+                        }
                     }
                     break;
             }

@@ -335,7 +335,7 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
         //自定义动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         //第一项是布局中的任意一个控件就好
-        window.showAtLocation(findViewById(R.id.iv_icon_myinfo), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.iv_icon_myinfo), Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);
         btn_choose.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +398,7 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
         //自定义动画
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         //第一项是布局中的任意一个控件就好
-        window.showAtLocation(findViewById(R.id.rl_user_sex), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rl_user_sex), Gravity.BOTTOM, 0, 0);
         Button btn_paizhao = (Button) view.findViewById(R.id.btn_paizhao);
         Button btn_choose = (Button) view.findViewById(R.id.btn_choose);
         btn_choose.setText("女");

@@ -1,0 +1,8 @@
+package com.caltetec.ruiHuaOA.bean;
+
+public class ApplicationContentBean {
+    private boolean success;
+    private String msg;
+    public boolean isSuccess() { return success; }
+    public String getMsg() { return msg; }
+}

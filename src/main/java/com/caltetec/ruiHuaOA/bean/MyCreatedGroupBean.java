@@ -1,0 +1,29 @@
+package com.caltetec.ruiHuaOA.bean;
+
+import java.util.List;
+
+public class MyCreatedGroupBean {
+    private boolean success;
+    private String msg;
+    private BodyBean body;
+
+    public boolean isSuccess() { return success; }
+    public String getMsg() { return msg; }
+    public BodyBean getBody() { return body; }
+
+    public static class BodyBean {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() { return data; }
+
+        public static class DataBean {
+            private String groupid;
+            private String name;
+            private String groupImage;
+
+            public String getGroupid() { return groupid; }
+            public String getName() { return name; }
+            public String getGroupImage() { return groupImage; }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.caltetec.ruiHuaOA.bean;
+
+public class SaveAuditBean {
+    private boolean success;
+    private String msg;
+
+    public boolean isSuccess() { return success; }
+    public String getMsg() { return msg; }
+}

@@ -1,0 +1,9 @@
+package com.caltetec.ruiHuaOA.bean;
+
+public class SaveRulesBean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

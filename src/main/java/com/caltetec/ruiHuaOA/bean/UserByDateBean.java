@@ -1,0 +1,19 @@
+package com.caltetec.ruiHuaOA.bean;
+
+import java.util.List;
+
+public class UserByDateBean {
+    private BodyBean body;
+    public BodyBean getBody() { return body; }
+
+    public static class BodyBean {
+        private List<DataBean> data;
+        public List<DataBean> getData() { return data; }
+
+        public static class DataBean {
+            private String photo, userName;
+            public String getPhoto() { return photo; }
+            public String getUserName() { return userName; }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.caltetec.ruiHuaOA;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+
+import standin.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app under Robolectric as a person uses a phone: starts the stand-in servers and points the
+ * app's setting at them, grants what the manifest asks for, starts each activity and service the app
+ * starts, finishes what it finishes, and finds, taps and types into views by their id names.
+ */
+public class Phone {
+    public static Backend backend;
+
+    /** Starts the stand-in servers once and writes the setting that MyApplication reads at start. */
+    public static void startServers() throws IOException {
+        if (backend != null) return;
+        backend = Backend.start("stubs/servers/backend-seed.json");
+        Properties setting = new Properties();
+        setting.setProperty("baseUrl", backend.baseUrl());
+        File file = File.createTempFile("ruihua", ".properties");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            setting.store(out, "points the app at this machine");
+        }
+        System.setProperty("ruihua.settings", file.getPath());
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Phone() throws Exception {
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public void launch() throws Exception {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        pump();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing()) below.pause();
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null && !below.get().isFinishing()) below.stop();
+    }
+
+    /** Runs what is due on the main thread, then starts and finishes activities and services as asked. */
+    public void pump() throws Exception {
+        for (boolean changed = true; changed; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                Class<?> type = Class.forName(next.getComponent().getClassName());
+                Robolectric.buildService(type.asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+                changed = true;
+            }
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isFinishing()) continue;
+                stack.remove(i);
+                boolean wasTop = i == stack.size();
+                if (wasTop) c.pause();
+                if (wasTop && !stack.isEmpty()) {
+                    Activity under = top();
+                    try {
+                        shadowOf(under).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(),
+                                shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without a result asked for
+                    }
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                c.stop().destroy();
+                changed = true;
+            }
+        }
+    }
+
+    /** Lets the app run for ms milliseconds, on the app's clock and the real one: network answers and timers arrive meanwhile. */
+    public void waitMs(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            pump();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (System.currentTimeMillis() < end);
+        pump();
+    }
+
+    /** Waits up to ms milliseconds until the top activity is of the given class. */
+    public boolean waitFor(Class<? extends Activity> type, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!type.isInstance(top()) && System.currentTimeMillis() < end) waitMs(50);
+        return type.isInstance(top());
+    }
+
+    /** The windows of the top activity, the one on top first. */
+    public List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = global.getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> all = new ArrayList<>((List<View>) field.get(instance));
+        Collections.reverse(all);
+        List<View> shown = new ArrayList<>();
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        for (View root : all) {
+            if (root.getVisibility() != View.VISIBLE) continue;
+            shown.add(root);
+            if (root == decor) break;
+        }
+        return shown;
+    }
+
+    /** Every shown view in the order `screen` lists them. */
+    public List<View> views() throws Exception {
+        List<View> out = new ArrayList<>();
+        for (View root : windows()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    public String idName(View v) {
+        if (v.getId() == View.NO_ID) return "";
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The screen as text: the top activity, then each shown view with an id or a text. */
+    public String screen() throws Exception {
+        StringBuilder sb = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append("toast: ").append(toast).append('\n');
+        for (View v : views()) {
+            if (v.getParent() instanceof AdapterView) {
+                sb.append("row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append('\n');
+            } else if (v.getParent() instanceof RecyclerView) {
+                sb.append("row ").append(((RecyclerView) v.getParent()).getChildAdapterPosition(v)).append('\n');
+            }
+            String id = idName(v);
+            String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+            if (id.isEmpty() && text.isEmpty()) continue;
+            sb.append("  ").append(id.isEmpty() ? "-" : id).append("  ").append(v.getClass().getSimpleName());
+            if (!text.isEmpty()) sb.append("  \"").append(text.replace("\n", "\\n")).append('"');
+            if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? "  [x]" : "  [ ]");
+            sb.append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The nth shown view (from 0) with that id name. */
+    public View find(String id, int nth) throws Exception {
+        for (View v : views()) {
+            if (id.equals(idName(v)) && nth-- == 0) return v;
+        }
+        throw new IllegalArgumentException("no view " + id + " on " + top());
+    }
+
+    public void tap(String id, int nth) throws Exception {
+        View v = find(id, nth);
+        if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+        pump();
+    }
+
+    public void type(String id, String text) throws Exception {
+        ((TextView) find(id, 0)).setText(text);
+        pump();
+    }
+
+    public void back() throws Exception {
+        top().onBackPressed();
+        pump();
+    }
+
+    /** Saves a PNG picture of the top activity's windows, dialogs centred over it. */
+    public void shot(String file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View w : windows) {
+            canvas.save();
+            canvas.translate(w == decor ? 0 : (decor.getWidth() - w.getWidth()) / 2f, w == decor ? 0 : (decor.getHeight() - w.getHeight()) / 2f);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

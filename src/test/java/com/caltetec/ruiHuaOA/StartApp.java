@@ -1,0 +1,58 @@
+package com.caltetec.ruiHuaOA;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start: runs the app under Robolectric as on a phone and reads commands on standard input
+ * (screen, tap ID [N], type ID TEXT, back, wait MS, shot FILE, quit). Run it with tools/start.sh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        Phone.startServers();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Phone phone = new Phone();
+        phone.launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        System.out.println("ready: screen | tap ID [N] | type ID TEXT | back | wait MS | shot FILE | quit");
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "screen": System.out.print(phone.screen()); break;
+                    case "tap": phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": phone.back(); break;
+                    case "wait": phone.waitMs(Long.parseLong(w[1])); break;
+                    case "shot": phone.shot(w[1]); break;
+                    case "quit": return;
+                    case "": break;
+                    default: System.out.println("unknown command: " + w[0]);
+                }
+            } catch (Exception | Error e) {
+                System.out.println("error: " + e);
+            }
+            System.out.println("ok");
+            System.out.flush();
+        }
+    }
+}

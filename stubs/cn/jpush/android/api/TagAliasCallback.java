@@ -1,0 +1,8 @@
+// Stand-in for cn.jpush.android.api.TagAliasCallback (JPush SDK): code 0 is success.
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+    void gotResult(int code, String alias, Set<String> tags);
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.jimmy.common.util.ToastUtils of the jeek calendar project.
+package com.jimmy.common.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static void showShortToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+}

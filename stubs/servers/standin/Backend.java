@@ -1,0 +1,411 @@
+/*
+ * Stand-in for the app's OA backend (an HTTP server that can't be had here). It runs in-process on a
+ * free loopback port, keeps its users, companies, offices and what it is sent in memory, seeded from
+ * backend-seed.json, and answers the paths the app builds (BASE_URL + path + ";JSESSIONID=" + sid +
+ * "?query", GET query or form POST) with the JSON that the app's beans read. Sessions go by JSESSIONID.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class Backend {
+    private final HttpServer server;
+    private final JsonObject db;
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Function<Req, JsonObject>> routes = new LinkedHashMap<>();
+    private final Random random = new Random();
+
+    /** One request: its route, form or query values and the session's user (null when none). */
+    static class Req {
+        String route;
+        Map<String, String> p = new HashMap<>();
+        JsonObject user;
+
+        String get(String key) {
+            String v = p.get(key);
+            return v == null ? "" : v;
+        }
+    }
+
+    public static Backend start(String seedFile) throws IOException {
+        return new Backend(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+    }
+
+    private Backend(String seed) throws IOException {
+        db = new JsonParser().parse(seed).getAsJsonObject();
+        for (String table : new String[]{"attendance", "appShow", "friends", "friendApply"}) {
+            if (!db.has(table)) db.add(table, new JsonArray());
+        }
+        routes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/f/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void routes() {
+        routes.put("getRandomCode", r -> {
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+            codes.put(r.get("mobile") + "/" + r.get("type"), code);
+            System.out.println("[backend] SMS to " + r.get("mobile") + ": 验证码 " + code);
+            return ok("验证码已发送", null);
+        });
+        routes.put("validateMobileCode", r -> codeMatches(r.get("mobile"), r.get("type"), r.get("randomCode"))
+                ? ok("验证成功", null) : fail("验证码错误"));
+        routes.put("login", this::login);
+        routes.put("registerUser", r -> {
+            if (!codeMatches(r.get("mobile"), "1", r.get("randomCode"))) return fail("验证码错误");
+            if (userByMobile(r.get("mobile")) != null) return fail("该手机号已注册");
+            JsonObject u = new JsonObject();
+            u.addProperty("id", "u" + UUID.randomUUID().toString().substring(0, 8));
+            u.addProperty("mobile", r.get("mobile"));
+            u.addProperty("name", r.get("name"));
+            u.addProperty("password", r.get("password"));
+            for (String k : new String[]{"sex", "email", "sign", "photo", "no", "area"}) u.addProperty(k, "");
+            db.getAsJsonArray("users").add(u);
+            return ok("注册成功", null);
+        });
+        routes.put("userInfo/setup/modifyPwd", r -> {
+            JsonObject u = userByMobile(r.get("loginName"));
+            if (u == null || !codeMatches(r.get("loginName"), r.get("type"), r.get("randomCode"))) return fail("验证码错误");
+            u.addProperty("password", r.get("newPassword"));
+            return ok("密码修改成功", null);
+        });
+        routes.put("logout", r -> ok("退出成功", null));
+        routes.put("oa/oaAttendance/getTodayTime", r -> {
+            Date now = new Date();
+            JsonObject d = new JsonObject();
+            d.addProperty("time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(now));
+            d.addProperty("week", new SimpleDateFormat("EEEE", Locale.CHINA).format(now));
+            return data(d);
+        });
+        routes.put("userInfo/myinfo/getUserInfoMyInfoMap", r -> {
+            JsonObject u = byId("users", r.get("id"));
+            if (u == null) return fail("用户不存在");
+            JsonObject d = u.deepCopy();
+            d.remove("password");
+            JsonObject o = currentOffice(u.get("id").getAsString());
+            if (o != null) {
+                d.addProperty("companyName", byId("companies", o.get("companyId").getAsString()).get("name").getAsString());
+                d.add("officeName", o.get("officeName"));
+                d.add("roleName", o.get("roleName"));
+            }
+            return data(d);
+        });
+        routes.put("userInfo/currentcompany/getUserInfoCompanyList", r -> data(companyList(r.get("id"))));
+        routes.put("userInfo/currentcompany/getUserInfoCurrentCompany", r -> {
+            for (JsonElement e : db.getAsJsonArray("offices")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("userId").getAsString().equals(r.get("id"))) {
+                    o.addProperty("isCurrent", o.get("companyId").getAsString().equals(r.get("companyId")) ? 1 : 0);
+                }
+            }
+            return data(companyList(r.get("id")));
+        });
+        routes.put("userInfo/managecompany/getUserInfoJoinCompanyList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : companyList(r.get("id"))) {
+                JsonObject c = e.getAsJsonObject(), company = byId("companies", c.get("companyId").getAsString());
+                c.add("companyLogo", company.get("logo"));
+                c.addProperty("glyName", byId("users", company.get("masterId").getAsString()).get("name").getAsString());
+                c.addProperty("count", members(company.get("id").getAsString()));
+                c.addProperty("isgly", Integer.parseInt(c.get("isManager").getAsString()));
+                list.add(c);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return data(d);
+        });
+        routes.put("pushInfo/pushInfoList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("pushInfo")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean system = p.get("type").getAsString().equals("1");
+                if ("1".equals(r.get("type")) ? system : !system && p.get("companyId").getAsString().equals(r.get("companyId"))) {
+                    list.add(p);
+                }
+            }
+            return data(list);
+        });
+        routes.put("pushInfo/pushCompanyInfoList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : companyList(r.user.get("id").getAsString())) {
+                JsonObject c = e.getAsJsonObject();
+                for (JsonElement pe : db.getAsJsonArray("pushInfo")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    if (p.get("companyId").getAsString().equals(c.get("companyId").getAsString())) {
+                        c.add("content", p.get("content"));
+                        c.add("createDate", p.get("createDate"));
+                    }
+                }
+                list.add(c);
+            }
+            return data(list);
+        });
+        routes.put("oa/oaAttendance/getTodayAttendance", r -> {
+            JsonArray list = new JsonArray();
+            list.add(today(r.user.get("id").getAsString()));
+            return data(list);
+        });
+        routes.put("app/show/getAppShow", r -> data(appShow(currentCompany(r))));
+        routes.put("app/show/updateAppShow", r -> {
+            JsonObject show = appShow(currentCompany(r));
+            for (String k : show.keySet().toArray(new String[0])) {
+                if (r.p.containsKey(k)) show.addProperty(k, r.get(k));
+            }
+            return ok("保存成功", null);
+        });
+        routes.put("easemob/getIMUserContacts", r -> {
+            JsonArray group = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("friends")) {
+                JsonObject f = e.getAsJsonObject();
+                String other = f.get("userId").getAsString().equals(r.get("id")) ? f.get("friendId").getAsString()
+                        : f.get("friendId").getAsString().equals(r.get("id")) ? f.get("userId").getAsString() : null;
+                if (other == null) continue;
+                JsonObject u = byId("users", other), c = new JsonObject();
+                c.add("id", u.get("id"));
+                c.add("name", u.get("name"));
+                c.add("mobo", u.get("mobile"));
+                c.add("photo", u.get("photo"));
+                group.add(c);
+            }
+            JsonObject body = new JsonObject();
+            body.add("group", group);
+            return ok("操作成功", body);
+        });
+        routes.put("easemob/contactFriendTip", r -> {
+            int n = 0;
+            for (JsonElement e : db.getAsJsonArray("friendApply")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("friendId").getAsString().equals(r.get("userId")) && a.get("status").getAsString().equals("0")) n++;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("isApply", n > 0 ? 1 : 0);
+            d.addProperty("number", n);
+            return data(d);
+        });
+        routes.put("task/workShow", r -> {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"oaNotifyStatus", "workReportStatus", "aduitStatus"}) d.addProperty(k, "0");
+            return data(d);
+        });
+    }
+
+    private JsonObject login(Req r) {
+        JsonObject u = userByMobile(r.get("username"));
+        boolean byCode = "yes".equals(r.get("isCodeLogin"));
+        if (u == null || (byCode ? !codeMatches(r.get("username"), r.get("type"), r.get("randomCode"))
+                : !u.get("password").getAsString().equals(r.get("password")))) {
+            return fail(byCode ? "验证码错误" : "用户名或密码错误");
+        }
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        String userId = u.get("id").getAsString();
+        sessions.put(sid, userId);
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", userId);
+        body.addProperty("JSESSIONID", sid);
+        body.add("username", u.get("mobile"));
+        body.add("name", u.get("name"));
+        body.add("photo", u.get("photo"));
+        if (byCode) body.add("password", u.get("password"));
+        JsonObject o = currentOffice(userId);
+        body.addProperty("companyId", o == null ? "" : o.get("companyId").getAsString());
+        body.addProperty("companyName", o == null ? "" : byId("companies", o.get("companyId").getAsString()).get("name").getAsString());
+        body.addProperty("isManager", o == null ? "0" : o.get("isManager").getAsString());
+        return ok("登录成功", body);
+    }
+
+    /** The user's attendance record of today, made empty (nothing punched) on first use. */
+    private JsonObject today(String userId) {
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        for (JsonElement e : db.getAsJsonArray("attendance")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsString().equals(userId) && a.get("date").getAsString().equals(date)) return a;
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", userId);
+        a.addProperty("date", date);
+        for (String k : new String[]{"startTime", "endTime", "morning", "afternoon"}) a.addProperty(k, "");
+        db.getAsJsonArray("attendance").add(a);
+        return a;
+    }
+
+    private boolean codeMatches(String mobile, String type, String code) {
+        return !code.isEmpty() && code.equals(codes.get(mobile + "/" + type));
+    }
+
+    private JsonArray companyList(String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("offices")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("userId").getAsString().equals(userId)) continue;
+            JsonObject c = new JsonObject();
+            c.add("companyId", o.get("companyId"));
+            c.add("companyName", byId("companies", o.get("companyId").getAsString()).get("name"));
+            c.add("officeId", o.get("id"));
+            c.add("officeName", o.get("officeName"));
+            c.add("isCurrent", o.get("isCurrent"));
+            c.add("isManager", o.get("isManager"));
+            list.add(c);
+        }
+        return list;
+    }
+
+    private int members(String companyId) {
+        int n = 0;
+        for (JsonElement e : db.getAsJsonArray("offices")) {
+            if (e.getAsJsonObject().get("companyId").getAsString().equals(companyId)) n++;
+        }
+        return n;
+    }
+
+    private JsonObject currentOffice(String userId) {
+        for (JsonElement e : db.getAsJsonArray("offices")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("userId").getAsString().equals(userId) && o.get("isCurrent").getAsInt() == 1) return o;
+        }
+        return null;
+    }
+
+    private String currentCompany(Req r) {
+        JsonObject o = currentOffice(r.user.get("id").getAsString());
+        return o == null ? "" : o.get("companyId").getAsString();
+    }
+
+    private JsonObject appShow(String companyId) {
+        for (JsonElement e : db.getAsJsonArray("appShow")) {
+            if (e.getAsJsonObject().get("companyId").getAsString().equals(companyId)) return e.getAsJsonObject();
+        }
+        JsonObject show = new JsonObject();
+        show.addProperty("companyId", companyId);
+        for (String k : new String[]{"notifyStatus", "companyRuleStatus", "reportStatus", "calendarStatus",
+                "auditStatus", "signInStatus", "manageCalendarStatus", "businessStatus"}) {
+            show.addProperty(k, "0");
+        }
+        db.getAsJsonArray("appShow").add(show);
+        return show;
+    }
+
+    private JsonObject userByMobile(String mobile) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject byId(String table, String id) {
+        for (JsonElement e : db.getAsJsonArray(table)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject ok(String msg, JsonObject body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("errorCode", "-1");
+        o.addProperty("msg", msg);
+        o.add("body", body == null ? new JsonObject() : body);
+        return o;
+    }
+
+    private static JsonObject data(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return ok("操作成功", body);
+    }
+
+    private static JsonObject fail(String msg) {
+        JsonObject o = ok(msg, null);
+        o.addProperty("success", false);
+        o.addProperty("errorCode", "1");
+        return o;
+    }
+
+    private static final String[] OPEN = {"login", "logout", "getRandomCode", "validateMobileCode", "registerUser",
+            "userInfo/setup/modifyPwd"};
+
+    private void handle(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        String path = ex.getRequestURI().getRawPath().replaceFirst("^/+f/+", "");
+        String sid = "";
+        int semi = path.indexOf(';');
+        if (semi >= 0) {
+            sid = path.substring(semi + 1).replaceFirst("^JSESSIONID=", "");
+            path = path.substring(0, semi);
+        }
+        r.route = URLDecoder.decode(path, "UTF-8").trim();
+        parse(ex.getRequestURI().getRawQuery(), r.p);
+        if ("POST".equals(ex.getRequestMethod())) parse(readAll(ex.getRequestBody()), r.p);
+        JsonObject answer;
+        synchronized (this) {
+            String userId = sessions.get(sid);
+            r.user = userId == null ? null : byId("users", userId);
+            Function<Req, JsonObject> route = routes.get(r.route);
+            if (route == null) {
+                answer = fail("no such path: " + r.route);
+            } else if (r.user == null && !java.util.Arrays.asList(OPEN).contains(r.route)) {
+                answer = fail("未登录或登录已过期");
+            } else {
+                if ("logout".equals(r.route)) sessions.remove(sid);
+                answer = route.apply(r);
+            }
+        }
+        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parse(String s, Map<String, String> into) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) into.put(URLDecoder.decode(pair, "UTF-8"), "");
+            else into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}

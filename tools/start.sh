@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# The start: builds, then runs the app under Robolectric with the stand-in servers; type commands.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -q -B test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt >&2
+exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
+  com.caltetec.ruiHuaOA.StartApp
