@@ -73,6 +73,11 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/f/";
     }
 
+    /** The last code sent by SMS to that number for that use, as the phone's inbox would show it. */
+    public synchronized String sentCode(String mobile, String type) {
+        return codes.get(mobile + "/" + type);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -69,6 +69,24 @@ public class Phone {
         pump();
     }
 
+    /** Opens a screen of the app directly, as a tap elsewhere would. */
+    public void open(Class<? extends Activity> type) throws Exception {
+        start(new Intent(app, type));
+        pump();
+    }
+
+    /** Logs in through the login screen and waits for the main screen with its tabs loaded. */
+    public void login(String mobile, String password) throws Exception {
+        open(com.caltetec.ruiHuaOA.ui.login.LoginActivity.class);
+        type("et_account", mobile);
+        type("et_pwd", password);
+        tap("btn_login", 0);
+        if (!waitFor(com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity.class, 5000)) {
+            throw new AssertionError("no main screen after login: " + screen());
+        }
+        waitMs(2000);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -1,0 +1,147 @@
+package com.caltetec.ruiHuaOA.ui.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.caltetec.ruiHuaOA.Phone;
+import com.caltetec.ruiHuaOA.ui.glide.GlideActivity;
+import com.caltetec.ruiHuaOA.ui.glide.SplashActivity;
+import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
+import com.caltetec.ruiHuaOA.ui.settings.SettingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The way in: guide, password and code login, registration, forgotten password, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class WayInTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Phone.startServers();
+    }
+
+    private static SharedPreferences user() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
+    }
+
+    /** Types a number on the code screen, asks for the SMS code and types what the SMS brought. */
+    private static void enterSmsCode(Phone phone, String idPhone, String mobile, String type) throws Exception {
+        phone.type(idPhone, mobile);
+        phone.tap("tv_time_verification", 0);
+        phone.waitMs(500);
+        phone.type("et_verification", Phone.backend.sentCode(mobile, type));
+    }
+
+    @Test
+    public void seededUserLogsInWithPasswordAndSeesTheMainScreen() throws Exception {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.tap("btn_guide_enter", 0);
+        assertTrue(phone.waitFor(LoginActivity.class, 5000));
+        phone.type("et_account", "13800000001");
+        phone.type("et_pwd", "123456");
+        phone.tap("btn_login", 0);
+        assertTrue(phone.waitFor(MainActivity.class, 5000));
+        phone.waitMs(2500);
+        String screen = phone.screen();
+        for (String tab : new String[]{"消息", "通讯录", "工作", "我的"}) assertTrue(screen, screen.contains(tab));
+        phone.tap("tv_tab_mine", 0);
+        assertEquals("张三", ((TextView) phone.find("tv_username_person", 0)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
+        Phone phone = new Phone();
+        phone.open(LoginActivity.class);
+        phone.type("et_account", "13800000001");
+        phone.type("et_pwd", "1234567");
+        phone.tap("btn_login", 0);
+        phone.waitMs(1000);
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", user().getString("JSESSIONID", ""));
+    }
+
+    @Test
+    public void smsCodeLoginOpensTheMainScreenWithTheSession() throws Exception {
+        Phone phone = new Phone();
+        phone.open(LoginActivity.class);
+        phone.tap("tv_verification_code_login", 0);
+        enterSmsCode(phone, "et_phone", "13800000002", "2");
+        phone.tap("btn_ver_login", 0);
+        assertTrue(phone.waitFor(MainActivity.class, 5000));
+        assertEquals("u2", user().getString("userId", ""));
+        assertTrue(user().getBoolean("hadlogin", false));
+    }
+
+    @Test
+    public void aNewUserRegistersAndCanThenLogInWithThePassword() throws Exception {
+        Phone phone = new Phone();
+        phone.open(LoginActivity.class);
+        phone.tap("tv_register_now", 0);
+        enterSmsCode(phone, "et_phone", "13900000009", "1");
+        phone.tap("btn_ver_login", 0);
+        assertTrue(phone.waitFor(RegisterActivity.class, 5000));
+        phone.type("et_name", "赵六");
+        phone.type("et_psd", "abcdef");
+        phone.type("et_confirm_new_pwd", "abcdef");
+        phone.tap("btn_confirm", 0);
+        assertTrue(phone.waitFor(MainActivity.class, 5000));
+        assertEquals("赵六", user().getString("username", ""));
+
+        Phone again = new Phone();
+        again.login("13900000009", "abcdef");
+    }
+
+    @Test
+    public void aForgottenPasswordIsReplacedThroughAnSmsCode() throws Exception {
+        Phone phone = new Phone();
+        phone.open(LoginActivity.class);
+        phone.tap("tv_forgetpwd", 0);
+        enterSmsCode(phone, "et_phone", "13800000003", "3");
+        phone.tap("btn_next", 0);
+        assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
+        phone.type("et_new_pwd", "newpass1");
+        phone.type("et_confirm_new_pwd", "newpass1");
+        phone.tap("btn_confirm", 0);
+        phone.waitMs(1000);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        phone.login("13800000003", "newpass1");
+    }
+
+    @Test
+    public void logoutReturnsToLoginKeepingTheAccountAndARelaunchShowsTheGuideAgain() throws Exception {
+        Phone phone = new Phone();
+        phone.login("13800000001", "123456");
+        phone.tap("tv_tab_mine", 0);
+        phone.tap("rl_settings", 0);
+        assertTrue(phone.top() instanceof SettingActivity);
+        phone.tap("rl_exit", 0);
+        phone.tap("btn_queren", 0);
+        assertTrue(phone.waitFor(LoginActivity.class, 5000));
+        assertEquals("", user().getString("JSESSIONID", ""));
+        assertEquals("13800000001", ((TextView) phone.find("et_account", 0)).getText().toString());
+
+        Phone relaunched = new Phone();
+        relaunched.open(GlideActivity.class);
+        assertTrue(relaunched.waitFor(SplashActivity.class, 5000));
+    }
+
+    @Test
+    public void aStoredLoginOpensTheMainScreenFromTheLauncher() throws Exception {
+        Phone phone = new Phone();
+        phone.login("13800000001", "123456");
+        user().edit().putBoolean("isFirst", false).commit();
+        Phone relaunched = new Phone();
+        relaunched.open(GlideActivity.class);
+        assertTrue(relaunched.waitFor(MainActivity.class, 5000));
+    }
+}
