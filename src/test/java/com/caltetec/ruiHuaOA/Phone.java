@@ -2,11 +2,15 @@ package com.caltetec.ruiHuaOA;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +33,7 @@ import java.util.List;
 import java.util.Properties;
 
 import standin.Backend;
+import standin.PhoneContacts;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +66,8 @@ public class Phone {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
     }
 
     /** Starts the manifest's launcher activity. */
@@ -71,7 +78,11 @@ public class Phone {
 
     /** Opens a screen of the app directly, as a tap elsewhere would. */
     public void open(Class<? extends Activity> type) throws Exception {
-        start(new Intent(app, type));
+        open(new Intent(app, type));
+    }
+
+    public void open(Intent intent) throws Exception {
+        start(intent);
         pump();
     }
 
@@ -91,8 +102,15 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The last intent that left the app (dialler, browser, chooser...): the phone's other apps. */
+    public Intent outside;
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            outside = intent;
+            return;
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.get().isFinishing()) below.pause();
@@ -202,6 +220,7 @@ public class Phone {
         StringBuilder sb = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) sb.append("toast: ").append(toast).append('\n');
+        if (outside != null) sb.append("left the app: ").append(outside).append('\n');
         for (View v : views()) {
             if (v.getParent() instanceof AdapterView) {
                 sb.append("row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append('\n');
@@ -227,8 +246,13 @@ public class Phone {
         throw new IllegalArgumentException("no view " + id + " on " + top());
     }
 
+    /** Clicks the view; a view that takes no clicks passes the tap to what holds it, a list row to its list, as a finger would. */
     public void tap(String id, int nth) throws Exception {
         View v = find(id, nth);
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View
+                && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
         if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int pos = list.getPositionForView(v);
