@@ -377,12 +377,14 @@ public class Backend {
         parse(ex.getRequestURI().getRawQuery(), r.p);
         if ("POST".equals(ex.getRequestMethod())) parse(readAll(ex.getRequestBody()), r.p);
         JsonObject answer;
+        int status = 200;
         synchronized (this) {
             String userId = sessions.get(sid);
             r.user = userId == null ? null : byId("users", userId);
             Function<Req, JsonObject> route = routes.get(r.route);
             if (route == null) {
                 answer = fail("no such path: " + r.route);
+                status = 404;
             } else if (r.user == null && !java.util.Arrays.asList(OPEN).contains(r.route)) {
                 answer = fail("未登录或登录已过期");
             } else {
@@ -392,7 +394,7 @@ public class Backend {
         }
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Asynchronous GET and form POST; the results arrive on the main thread. */
+/** Asynchronous GET and form POST; the results arrive on the main thread, an HTTP error status as a failure. */
 public class OkHttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
@@ -77,6 +77,7 @@ public class OkHttpUtils {
             public void onResponse(final Call call, Response response) throws IOException {
                 final String body;
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " " + response.message());
                     body = response.body() == null ? "" : response.body().string();
                 } catch (IOException e) {
                     onFailure(call, e);
