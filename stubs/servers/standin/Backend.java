@@ -187,13 +187,6 @@ public class Backend {
             return data(list);
         });
         routes.put("app/show/getAppShow", r -> data(appShow(currentCompany(r))));
-        routes.put("app/show/updateAppShow", r -> {
-            JsonObject show = appShow(currentCompany(r));
-            for (String k : show.keySet().toArray(new String[0])) {
-                if (r.p.containsKey(k)) show.addProperty(k, r.get(k));
-            }
-            return ok("保存成功", null);
-        });
         routes.put("easemob/getIMUserContacts", r -> {
             JsonArray group = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("friends")) {
