@@ -207,7 +207,7 @@ public class ChatMessageService extends Service {
                             conversationList.remove(i);//移除会话列表中已有的conversation
                             conversationList.add(i, new MyConversationListItimBean(messageBody.get("groupIcon").toString(),
                                     messageBody.get("groupName").toString(), messageBody.get("msg").toString(),
-                                    new SimpleDateFormat("MM-dd hh:mm").format(new Date(System.currentTimeMillis())),
+                                    new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),
                                     messageBody.get("groupId").toString(), messageBody.get("xmppChatType").toString(),
                                     "1"));//插入最新的conversation
                             conversationJson = new Gson().toJson(conversationList);//将会话列表对象转成json字符串
@@ -235,7 +235,7 @@ public class ChatMessageService extends Service {
                         conversationList.remove(i);
                         conversationList.add(i, new MyConversationListItimBean(messageBody.get("fromPortrait").toString(),
                                 messageBody.get("fromUserName").toString(), messageBody.get("msg").toString(),
-                                new SimpleDateFormat("MM-dd hh:mm").format(new Date(System.currentTimeMillis())),
+                                new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),
                                 messageBody.get("from").toString(), messageBody.get("xmppChatType").toString(),
                                 "1"));
                         conversationJson = new Gson().toJson(conversationList);
@@ -252,7 +252,7 @@ public class ChatMessageService extends Service {
                     if (!messageBody.get("from").equals(SPUtils.get(MyApplication.mContext, "userId", "").toString())) {//过滤自己发出的消息
                         conversationList.add(new MyConversationListItimBean(messageBody.get("groupIcon").toString(),
                                 messageBody.get("groupName").toString(), messageBody.get("msg").toString(),
-                                new SimpleDateFormat("MM-dd hh:mm").format(new Date(System.currentTimeMillis())),
+                                new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),
                                 messageBody.get("groupId").toString(), messageBody.get("xmppChatType").toString(),
                                 "1"));//插入最新的conversation
                         msgList.clear();//如果不清空则会把上一个会话用户的聊天记录也插入本次聊天记录
@@ -267,7 +267,7 @@ public class ChatMessageService extends Service {
                 } else if (messageBody.get("xmppChatType").toString().equals("friend")) {
                     conversationList.add(new MyConversationListItimBean(messageBody.get("fromPortrait").toString(),
                             messageBody.get("fromUserName").toString(), messageBody.get("msg").toString(),
-                            new SimpleDateFormat("MM-dd hh:mm").format(new Date(System.currentTimeMillis())),
+                            new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),
                             messageBody.get("from").toString(), messageBody.get("xmppChatType").toString(),
                             "1"));
                     msgList.clear();
@@ -283,7 +283,7 @@ public class ChatMessageService extends Service {
             if (messageBody.get("xmppChatType").toString().equals("friend")) {
                 conversationList.add(new MyConversationListItimBean(messageBody.get("fromPortrait").toString(),
                         messageBody.get("fromUserName").toString(), messageBody.get("msg").toString(),
-                        new SimpleDateFormat("MM-dd hh:mm").format(new Date(System.currentTimeMillis())),
+                        new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),
                         messageBody.get("from").toString(), messageBody.get("xmppChatType").toString(),
                         "1"));//插入最新的conversation
                 conversationJson = new Gson().toJson(conversationList);//将会话列表对象转成json字符串
@@ -295,7 +295,7 @@ public class ChatMessageService extends Service {
             } else if (messageBody.get("xmppChatType").toString().equals("group")) {
                 conversationList.add(new MyConversationListItimBean(messageBody.get("groupIcon").toString(),
                         messageBody.get("groupName").toString(), messageBody.get("msg").toString(),
-                        new SimpleDateFormat("MM-dd hh:mm").format(new Date(System.currentTimeMillis())),
+                        new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),
                         messageBody.get("groupId").toString(), messageBody.get("xmppChatType").toString(),
                         "1"));//插入最新的conversation
                 conversationJson = new Gson().toJson(conversationList);//将会话列表对象转成json字符串

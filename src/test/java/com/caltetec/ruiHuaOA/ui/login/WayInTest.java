@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The way in: guide, password and code login, registration, forgotten password, logout. */
@@ -80,6 +82,23 @@ public class WayInTest {
         assertTrue(phone.waitFor(MainActivity.class, 5000));
         assertEquals("u2", user().getString("userId", ""));
         assertTrue(user().getBoolean("hadlogin", false));
+    }
+
+    @Test
+    public void noCodeIsSentToANumberThatIsNoMobileNumber() throws Exception {
+        Phone phone = new Phone();
+        phone.open(LoginActivity.class);
+        phone.tap("tv_verification_code_login", 0);
+        for (String wrong : new String[]{"1540000000", "15400000000", "17900000000", "138000000011"}) {
+            phone.type("et_phone", wrong);
+            phone.tap("tv_time_verification", 0);
+            phone.waitMs(300);
+            assertNull(wrong, Phone.backend.sentCode(wrong, "2"));
+        }
+        phone.type("et_phone", "14700000000");
+        phone.tap("tv_time_verification", 0);
+        phone.waitMs(500);
+        assertNotNull(Phone.backend.sentCode("14700000000", "2"));
     }
 
     @Test
