@@ -95,7 +95,7 @@ public class Phone {
         if (!waitFor(com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity.class, 5000)) {
             throw new AssertionError("no main screen after login: " + screen());
         }
-        waitMs(2000);
+        waitMs(3000);
     }
 
     public Activity top() {
@@ -155,14 +155,16 @@ public class Phone {
         }
     }
 
-    /** Lets the app run for ms milliseconds, on the app's clock and the real one: network answers and timers arrive meanwhile. */
+    /** Lets the app run for ms milliseconds, its clock kept with the real one: network answers and timers arrive meanwhile. */
     public void waitMs(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis(), advanced = 0;
         do {
             pump();
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        } while (System.currentTimeMillis() < end);
+            long due = Math.min(ms, System.currentTimeMillis() - start);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due - advanced));
+            advanced = due;
+        } while (advanced < ms);
         pump();
     }
 
