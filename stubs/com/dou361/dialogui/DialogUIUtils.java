@@ -58,6 +58,7 @@ public class DialogUIUtils {
 
     private static TextView row(Context context, String text, View.OnClickListener l) {
         TextView t = new TextView(context);
+        t.setId(context.getResources().getIdentifier("dialogui_item", "id", context.getPackageName()));
         t.setText(text);
         t.setTextColor(Color.BLACK);
         t.setGravity(Gravity.CENTER);

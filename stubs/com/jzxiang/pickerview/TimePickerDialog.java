@@ -51,9 +51,9 @@ public class TimePickerDialog extends DialogFragment {
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(c);
         bar.setBackgroundColor(themeColor);
-        bar.addView(text(c, cancelText, v -> dismiss()), new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(text(c, title, null), new LinearLayout.LayoutParams(0, -2, 2));
-        bar.addView(text(c, sureText, v -> {
+        bar.addView(text(c, cancelText, "picker_cancel", v -> dismiss()), new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(text(c, title, null, null), new LinearLayout.LayoutParams(0, -2, 2));
+        bar.addView(text(c, sureText, "picker_sure", v -> {
             if (callBack != null) callBack.onDateSet(this, Math.max(minMillis, picked().getTimeInMillis()));
             dismiss();
         }), new LinearLayout.LayoutParams(0, -2, 1));
@@ -88,8 +88,9 @@ public class TimePickerDialog extends DialogFragment {
         return root;
     }
 
-    private TextView text(Context c, String s, View.OnClickListener l) {
+    private TextView text(Context c, String s, String id, View.OnClickListener l) {
         TextView t = new TextView(c);
+        if (id != null) t.setId(c.getResources().getIdentifier(id, "id", c.getPackageName()));
         t.setText(s);
         t.setTextColor(Color.WHITE);
         t.setGravity(Gravity.CENTER);

@@ -55,6 +55,7 @@ public class TopRightMenu {
         for (int i = 0; i < items.size(); i++) {
             final int position = i;
             TextView row = new TextView(activity);
+            row.setId(activity.getResources().getIdentifier("trm_menu_item", "id", activity.getPackageName()));
             row.setText(items.get(i).getText());
             row.setTextColor(Color.BLACK);
             row.setGravity(Gravity.CENTER_VERTICAL);
