@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,17 +37,21 @@ import java.util.function.Function;
 
 public class Backend {
     private final HttpServer server;
-    private final JsonObject db;
-    private final Map<String, String> sessions = new HashMap<>();
+    final JsonObject db;
+    final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, Function<Req, JsonObject>> routes = new LinkedHashMap<>();
+    /** The answer to each path; each area's class (Account, ...) adds its own in routes(). */
+    final Map<String, Function<Req, JsonObject>> routes = new LinkedHashMap<>();
     private final Random random = new Random();
+    /** Uploaded files and those the seed serves (stubs/servers/files), downloadable under /files/. */
+    final Path files = Files.createTempDirectory("backend-files");
 
-    /** One request: its route, form or query values and the session's user (null when none). */
+    /** One request: its route, form or query values, an uploaded file's URL and the session's user (null when none). */
     static class Req {
         String route;
         Map<String, String> p = new HashMap<>();
         JsonObject user;
+        String file = "", fileName = "";
 
         String get(String key) {
             String v = p.get(key);
@@ -54,8 +59,23 @@ public class Backend {
         }
     }
 
+    /** Starts on the seed file, with the tables of each area's seed in seed/ beside it added, and the files of files/ served. */
     public static Backend start(String seedFile) throws IOException {
-        return new Backend(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        Path dir = Paths.get(seedFile).getParent();
+        Backend b = new Backend(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        if (Files.isDirectory(dir.resolve("seed"))) {
+            for (Path p : (Iterable<Path>) Files.list(dir.resolve("seed")).sorted()::iterator) {
+                JsonObject more = new JsonParser().parse(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+                    if (b.db.has(e.getKey()) && e.getValue().isJsonArray()) b.db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    else b.db.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        if (Files.isDirectory(dir.resolve("files"))) {
+            for (Path p : (Iterable<Path>) Files.list(dir.resolve("files"))::iterator) Files.copy(p, b.files.resolve(p.getFileName()));
+        }
+        return b;
     }
 
     private Backend(String seed) throws IOException {
@@ -71,6 +91,11 @@ public class Backend {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/f/";
+    }
+
+    /** Where a file kept by the backend is downloaded from. */
+    String fileUrl(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
     }
 
     /** The last code sent by SMS to that number for that use, as the phone's inbox would show it. */
@@ -223,7 +248,7 @@ public class Backend {
         });
     }
 
-    private JsonObject login(Req r) {
+    JsonObject login(Req r) {
         JsonObject u = userByMobile(r.get("username"));
         boolean byCode = "yes".equals(r.get("isCodeLogin"));
         if (u == null || (byCode ? !codeMatches(r.get("username"), r.get("type"), r.get("randomCode"))
@@ -248,7 +273,7 @@ public class Backend {
     }
 
     /** The user's attendance record of today, made empty (nothing punched) on first use. */
-    private JsonObject today(String userId) {
+    JsonObject today(String userId) {
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         for (JsonElement e : db.getAsJsonArray("attendance")) {
             JsonObject a = e.getAsJsonObject();
@@ -262,11 +287,11 @@ public class Backend {
         return a;
     }
 
-    private boolean codeMatches(String mobile, String type, String code) {
+    boolean codeMatches(String mobile, String type, String code) {
         return !code.isEmpty() && code.equals(codes.get(mobile + "/" + type));
     }
 
-    private JsonArray companyList(String userId) {
+    JsonArray companyList(String userId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("offices")) {
             JsonObject o = e.getAsJsonObject();
@@ -283,7 +308,7 @@ public class Backend {
         return list;
     }
 
-    private int members(String companyId) {
+    int members(String companyId) {
         int n = 0;
         for (JsonElement e : db.getAsJsonArray("offices")) {
             if (e.getAsJsonObject().get("companyId").getAsString().equals(companyId)) n++;
@@ -291,7 +316,7 @@ public class Backend {
         return n;
     }
 
-    private JsonObject currentOffice(String userId) {
+    JsonObject currentOffice(String userId) {
         for (JsonElement e : db.getAsJsonArray("offices")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("userId").getAsString().equals(userId) && o.get("isCurrent").getAsInt() == 1) return o;
@@ -299,12 +324,12 @@ public class Backend {
         return null;
     }
 
-    private String currentCompany(Req r) {
+    String currentCompany(Req r) {
         JsonObject o = currentOffice(r.user.get("id").getAsString());
         return o == null ? "" : o.get("companyId").getAsString();
     }
 
-    private JsonObject appShow(String companyId) {
+    JsonObject appShow(String companyId) {
         for (JsonElement e : db.getAsJsonArray("appShow")) {
             if (e.getAsJsonObject().get("companyId").getAsString().equals(companyId)) return e.getAsJsonObject();
         }
@@ -318,21 +343,21 @@ public class Backend {
         return show;
     }
 
-    private JsonObject userByMobile(String mobile) {
+    JsonObject userByMobile(String mobile) {
         for (JsonElement e : db.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private JsonObject byId(String table, String id) {
+    JsonObject byId(String table, String id) {
         for (JsonElement e : db.getAsJsonArray(table)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private static JsonObject ok(String msg, JsonObject body) {
+    static JsonObject ok(String msg, JsonObject body) {
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
         o.addProperty("errorCode", "-1");
@@ -341,25 +366,35 @@ public class Backend {
         return o;
     }
 
-    private static JsonObject data(JsonElement data) {
+    static JsonObject data(JsonElement data) {
         JsonObject body = new JsonObject();
         body.add("data", data);
         return ok("操作成功", body);
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = ok(msg, null);
         o.addProperty("success", false);
         o.addProperty("errorCode", "1");
         return o;
     }
 
-    private static final String[] OPEN = {"login", "logout", "getRandomCode", "validateMobileCode", "registerUser",
-            "userInfo/setup/modifyPwd"};
+    static final java.util.List<String> OPEN = new java.util.ArrayList<>(java.util.Arrays.asList("login", "logout", "getRandomCode", "validateMobileCode", "registerUser",
+            "userInfo/setup/modifyPwd"));
 
     private void handle(HttpExchange ex) throws IOException {
         Req r = new Req();
-        String path = ex.getRequestURI().getRawPath().replaceFirst("^/+f/+", "");
+        String path = ex.getRequestURI().getRawPath();
+        if (path.startsWith("/files/")) {
+            Path f = files.resolve(URLDecoder.decode(path.substring(7), "UTF-8")).normalize();
+            boolean found = f.startsWith(files) && Files.isRegularFile(f);
+            ex.sendResponseHeaders(found ? 200 : 404, found ? Files.size(f) : -1);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (found) Files.copy(f, os);
+            }
+            return;
+        }
+        path = path.replaceFirst("^/+f/+", "");
         String sid = "";
         int semi = path.indexOf(';');
         if (semi >= 0) {
@@ -368,7 +403,9 @@ public class Backend {
         }
         r.route = URLDecoder.decode(path, "UTF-8").trim();
         parse(ex.getRequestURI().getRawQuery(), r.p);
-        if ("POST".equals(ex.getRequestMethod())) parse(readAll(ex.getRequestBody()), r.p);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) multipart(ex, type.replaceFirst(".*boundary=", ""), r);
+        else if ("POST".equals(ex.getRequestMethod())) parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), r.p);
         JsonObject answer;
         int status = 200;
         synchronized (this) {
@@ -378,7 +415,7 @@ public class Backend {
             if (route == null) {
                 answer = fail("no such path: " + r.route);
                 status = 404;
-            } else if (r.user == null && !java.util.Arrays.asList(OPEN).contains(r.route)) {
+            } else if (r.user == null && !OPEN.contains(r.route)) {
                 answer = fail("未登录或登录已过期");
             } else {
                 if ("logout".equals(r.route)) sessions.remove(sid);
@@ -402,10 +439,35 @@ public class Backend {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /** A multipart POST (UploadUtil's): its text parts become values; its file is kept under files and its URL put in r.file. */
+    private void multipart(HttpExchange ex, String boundary, Req r) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String sep = "--" + boundary;
+        for (int at = text.indexOf(sep); at >= 0; ) {
+            int next = text.indexOf("\r\n" + sep, at + sep.length());
+            int head = text.indexOf("\r\n\r\n", at);
+            if (next < 0 || head < 0 || head > next) break;
+            String headers = new String(body, at, head - at, StandardCharsets.UTF_8);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(headers);
+            if (name.find()) {
+                if (name.group(3) == null) {
+                    r.p.put(name.group(1), new String(body, head + 4, next - head - 4, StandardCharsets.UTF_8));
+                } else {
+                    r.fileName = name.group(3);
+                    String kept = UUID.randomUUID().toString().substring(0, 8) + "_" + r.fileName.replaceAll("[^\\w.\\-]", "_");
+                    Files.write(files.resolve(kept), java.util.Arrays.copyOfRange(body, head + 4, next));
+                    r.file = fileUrl(kept);
+                }
+            }
+            at = next + 2;
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -104,11 +105,14 @@ public class Phone {
 
     /** The last intent that left the app (dialler, browser, chooser...): the phone's other apps. */
     public Intent outside;
+    /** The screen that sent it, which waits for its result when it asked for one. */
+    private Activity outsideFrom;
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside = intent;
+            outsideFrom = top();
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -262,6 +266,31 @@ public class Phone {
         } else {
             v.performClick();
         }
+        pump();
+    }
+
+    /** Opens a push's notification as the push service does: the "notification opened" broadcast with its JSON. */
+    public void push(String json) throws Exception {
+        app.sendBroadcast(new Intent(cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .addCategory(app.getPackageName()).setPackage(app.getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, json));
+        pump();
+    }
+
+    /**
+     * Answers the last intent that left the app for a result (gallery, camera, file chooser) with the file,
+     * as the phone's other app would: a camera gives it as the asked output, the others hand back its URI.
+     */
+    public void pick(File file) throws Exception {
+        Intent result = new Intent();
+        Uri output = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            shadowOf(app.getContentResolver()).registerInputStream(output, new java.io.FileInputStream(file));
+        } else {
+            result.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK, result);
+        outside = null;
         pump();
     }
 
