@@ -357,6 +357,23 @@ public class Backend {
         return null;
     }
 
+    /** Adds a row to the company's push list (pushInfo/pushInfoList, CompanyDialogActivity routes it by type) and returns it. */
+    JsonObject push(String companyId, String type, String id, String title, String content) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("type", type);
+        p.addProperty("companyId", companyId);
+        p.addProperty("title", title);
+        p.addProperty("content", content);
+        p.addProperty("createDate", now());
+        db.getAsJsonArray("pushInfo").add(p);
+        return p;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
     static JsonObject ok(String msg, JsonObject body) {
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
