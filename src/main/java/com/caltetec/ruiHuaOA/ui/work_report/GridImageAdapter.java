@@ -174,13 +174,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     // Shows the text after the last '/'. With no '/', lastIndexOf returns -1 and
                     // the whole path is shown.
                     viewHolder.tv_name.setText(filePath.substring(filePath.lastIndexOf("/") + 1));
-                    // endsWith is case-sensitive and checks no dot. "JPEG" matches but "jpeg" does
-                    // not, and "docx" falls through to the generic file icon.
+                    // endsWith is case-sensitive and checks no dot, so "docx" falls through to the
+                    // generic file icon.
                     if (filePath.endsWith("txt")) {
                         viewHolder.mImg.setImageResource(R.drawable.icon_fujian_txt);
                     } else if (filePath.endsWith("xlsx")) {
                         viewHolder.mImg.setImageResource(R.drawable.icon_fujian_xlsx);
-                    } else if (filePath.endsWith("jpg") || filePath.endsWith("png") || filePath.endsWith("JPEG")) {
+                    } else if (filePath.endsWith("jpg") || filePath.endsWith("png") || filePath.endsWith("jpeg")) {
                         Glide.with(mContext)
                                 .load(filePath)
                                 .asBitmap()

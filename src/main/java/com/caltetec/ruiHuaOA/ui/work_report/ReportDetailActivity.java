@@ -123,8 +123,8 @@ public class ReportDetailActivity extends BaseActivity {
      */
     private String commentOrreply = "0";//评论或回复的标识
     /**
-     * Parent comment id sent as "parentId". It is null until a reply target is chosen and reset to
-     * "" after each send, so a plain comment carries whichever of those it holds.
+     * Parent comment id sent as "parentId" with a reply. It is null until a reply target is chosen
+     * and reset to "" after each send; a plain comment sends "".
      */
     private String mReviewId;
     private CommentBean mCommentBean;
@@ -432,7 +432,7 @@ public class ReportDetailActivity extends BaseActivity {
         // mMap is reused for every send, so it is cleared to avoid carrying over keys from the
         // previous post.
         mMap.clear();
-        mMap.put("parentId", mReviewId);
+        mMap.put("parentId", type.equals("1") ? mReviewId : "");
         // The text is sent exactly as typed, including when it is empty.
         mMap.put("content", mEtComment.getText().toString());
         mMap.put("reportId", mReportId);
