@@ -34,12 +34,12 @@ public class NoticeTest {
         Phone.startServers();
     }
 
-    static String text(Phone phone, String id, int nth) throws Exception {
+    public static String text(Phone phone, String id, int nth) throws Exception {
         return ((TextView) phone.find(id, nth)).getText().toString();
     }
 
     /** Taps the view with that id whose text is the given one. */
-    static void tapText(Phone phone, String id, String text) throws Exception {
+    public static void tapText(Phone phone, String id, String text) throws Exception {
         for (int i = 0; ; i++) {
             if (text(phone, id, i).equals(text)) {
                 phone.tap(id, i);

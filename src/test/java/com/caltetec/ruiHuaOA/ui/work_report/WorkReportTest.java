@@ -1,0 +1,202 @@
+package com.caltetec.ruiHuaOA.ui.work_report;
+
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.caltetec.ruiHuaOA.Phone;
+import com.caltetec.ruiHuaOA.R;
+import com.caltetec.ruiHuaOA.event.MessageEvent_jieshouren;
+import com.caltetec.ruiHuaOA.event.Message_jieshouQun;
+import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+import static com.caltetec.ruiHuaOA.ui.notice.NoticeTest.tapText;
+import static com.caltetec.ruiHuaOA.ui.notice.NoticeTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Work reports written, read and commented by the staff of stubs/servers/seed/notices.json. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkReportTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Phone.startServers();
+    }
+
+    /** Logs in and taps that entry (ll_day_report, rl_my_get...) of the 工作报告 screen. */
+    static Phone reports(String mobile, String entry) throws Exception {
+        Phone phone = new Phone();
+        phone.login(mobile, "123456");
+        phone.tap("tv_tab_work", 0);
+        tapText(phone, "text_work", "工作报告");
+        phone.tap(entry, 0);
+        phone.waitMs(2000);
+        return phone;
+    }
+
+    static Map<String, String> person(String id, String name) {
+        Map<String, String> p = new java.util.HashMap<>();
+        p.put("id", id);
+        p.put("name", name);
+        p.put("icon", "");
+        return p;
+    }
+
+    static int count(Phone phone, String list) throws Exception {
+        return ((RecyclerView) phone.find(list, 0)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aMonthlyReportGoesWithPicturesAndAFileToItsGroupOnceItHasRecipients() throws Exception {
+        Phone phone = reports("13900018002", "ll_month_report");
+        phone.tap("btn_submit", 0);
+        assertEquals("请输入工作内容", ShadowToast.getTextOfLatestToast());
+        phone.type("et_input_content", "完成季度回款");
+        phone.type("et_input_plan", "开拓两家新客户");
+        phone.type("et_input_remark", "需要市场部支持");
+        phone.tap("btn_submit", 0);
+        assertEquals("请选择接收人或接收群", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new Message_jieshouQun("a18g2", "备忘群"));
+        phone.tap("btn_submit", 0);
+        phone.waitMs(1000);
+        assertEquals("请选择接收人或接收群", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof WriteReportActivity);
+
+        EventBus.getDefault().post(new Message_jieshouQun("a18g1", "市场群"));
+        phone.tap("iv_select_pic_report", 0);
+        phone.tap("btn_choose", 0);
+        phone.pick(new File("stubs/servers/files/a18_pic.png"));
+        File plan = new File(Environment.getExternalStorageDirectory(), "plan.jpeg");
+        Files.copy(new File("stubs/servers/files/a18_pic.png").toPath(), plan.toPath());
+        phone.tap("iv_select_pic_plan", 0);
+        phone.tap("btn_file", 0);
+        tapText(phone, "text1", "plan.jpeg");
+        assertEquals("plan.jpeg", text(phone, "tv_file_name", 1));
+        Drawable shown = ((ImageView) phone.find("fiv", 1)).getDrawable();
+        assertNotEquals(R.drawable.icon_fujian_file, shadowOf(shown).getCreatedFromResId());
+        phone.tap("btn_submit", 0);
+        phone.waitMs(3000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof Work_ReportActivity);
+
+        phone = reports("13900018003", "rl_my_get");
+        tapText(phone, "tv_today_summary", "完成季度回款");
+        phone.waitMs(1500);
+        assertEquals("吴敏", text(phone, "tv_user_name_post", 0));
+        assertEquals("开拓两家新客户", text(phone, "tv_today_summary2", 0));
+        assertEquals(2, count(phone, "recy_image"));
+    }
+
+    @Test
+    public void theGroupComesFromMyGroupsAndCreatingOneOpensTheMemberPicker() throws Exception {
+        Phone phone = reports("13900018002", "ll_day_report");
+        phone.tap("iv_member_icon", 1);
+        phone.tap("rl_group", 0);
+        assertTrue(phone.top() instanceof MyGroup_reportActivity);
+        // What MyGroup_reportActivity does with a tapped row of the groups area 14 serves.
+        EventBus.getDefault().post(new Message_jieshouQun("a18g1", "市场群"));
+        phone.top().finish();
+        phone.pump();
+        assertEquals("市场群", text(phone, "tv_members_name", 1));
+        phone.tap("iv_member_icon", 2);
+        phone.tap("rl_create_group", 0);
+        assertTrue(phone.top() instanceof SelectmemberActivity);
+        assertEquals("choosequn", phone.top().getIntent().getStringExtra("choosequn"));
+    }
+
+    @Test
+    public void sentAndReceivedReportsFilterByKindAndShowTheUnreadDot() throws Exception {
+        Phone phone = reports("13900018003", "ll_day_report");
+        phone.type("et_input_content", "拜访老客户");
+        phone.tap("iv_member_icon", 0);
+        assertTrue(phone.top() instanceof SelectmemberActivity);
+        EventBus.getDefault().post(new MessageEvent_jieshouren(Collections.singletonList(person("a18u4", "钱芳"))));
+        phone.back();
+        assertEquals("钱芳", text(phone, "tv_members_name", 0));
+        phone.tap("btn_submit", 0);
+        phone.waitMs(1500);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        phone.tap("rl_my_post", 0);
+        phone.waitMs(2000);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("拜访老客户") && screen.contains("走访三家客户"));
+        phone.tap("iv_head_right", 0);
+        phone.tap("rb_dayreport", 0);
+        phone.waitMs(1000);
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("拜访老客户") && !screen.contains("走访三家客户"));
+        phone.tap("iv_head_right", 0);
+        phone.tap("rb_weekreport", 0);
+        phone.waitMs(1000);
+        screen = phone.screen();
+        assertTrue(screen, !screen.contains("拜访老客户") && screen.contains("走访三家客户"));
+
+        phone = reports("13900018004", "rl_my_get");
+        assertEquals("拜访老客户", text(phone, "tv_today_summary", 0));
+        assertEquals(View.VISIBLE, phone.find("btn_red_point", 0).getVisibility());
+    }
+
+    @Test
+    public void theDetailShowsBothFileGridsAndOpeningItMarksItRead() throws Exception {
+        Phone phone = reports("13900018001", "rl_my_get");
+        tapText(phone, "tv_today_summary", "走访三家客户");
+        phone.waitMs(1500);
+        assertEquals("周报", text(phone, "tv_head_title", 0));
+        assertEquals("郑强", text(phone, "tv_user_name_post", 0));
+        assertEquals("整理报价单", text(phone, "tv_today_summary2", 0));
+        assertEquals(1, count(phone, "recy_image"));
+        assertEquals(1, count(phone, "recy_image2"));
+        phone.back();
+        phone.push("{\"type\":\"3002\",\"id\":\"a18w1\",\"typeName\":\"周报\"}");
+        phone.waitMs(1500);
+        assertEquals("走访三家客户", text(phone, "tv_today_summary", 0));
+        assertEquals("周经理", text(phone, "tv_reader_name", 0));
+    }
+
+    @Test
+    public void aCommentAndAReplyNameTheirTargetsAndOnesOwnCommentTakesNoReply() throws Exception {
+        Phone phone = reports("13900018003", "rl_my_get");
+        tapText(phone, "tv_today_summary", "整理合同档案");
+        phone.waitMs(1500);
+        phone.type("et_comment", "收到");
+        phone.tap("btn_send_comment", 0);
+        phone.waitMs(1000);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        phone = reports("13900018004", "rl_my_post");
+        tapText(phone, "tv_today_summary", "整理合同档案");
+        phone.waitMs(1500);
+        tapText(phone, "tv_comment_name", "郑强");
+        assertEquals("回复：郑强", ((android.widget.EditText) phone.find("et_comment", 0)).getHint().toString());
+        phone.type("et_comment", "好的");
+        phone.tap("btn_send_comment", 0);
+        phone.waitMs(1000);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("郑强", text(phone, "tv_comment_name2", 1));
+        tapText(phone, "tv_comment_name", "郑强");
+        tapText(phone, "tv_comment_name", "钱芳");
+        assertEquals("不能回复自己哦", ShadowToast.getTextOfLatestToast());
+        phone.type("et_comment", "另外补充一句");
+        phone.tap("btn_send_comment", 0);
+        phone.waitMs(1000);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("另外补充一句", text(phone, "tv_comment_content", 2));
+        assertEquals(1, phone.screen().split("tv_huifu").length - 1);
+    }
+}
