@@ -63,12 +63,10 @@ public class OkHttpUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                finished(call);
-                if (call.isCanceled() || listener == null) return;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onFailure(call, e);
+                        if (finished(call) && listener != null) listener.onFailure(call, e);
                     }
                 });
             }
@@ -85,21 +83,20 @@ public class OkHttpUtils {
                 } finally {
                     response.close();
                 }
-                finished(call);
-                if (call.isCanceled() || listener == null) return;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onSucces(call, body);
+                        if (finished(call) && listener != null) listener.onSucces(call, body);
                     }
                 });
             }
         });
     }
 
-    private void finished(Call call) {
+    /** Forgets the call once its answer is on the main thread; false when it was cancelled meanwhile. */
+    private boolean finished(Call call) {
         synchronized (mCalls) {
-            mCalls.remove(call);
+            return mCalls.remove(call) && !call.isCanceled();
         }
     }
 }
