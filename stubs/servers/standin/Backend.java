@@ -132,6 +132,12 @@ public class Backend {
             return ok("注册成功", null);
         });
         routes.put("userInfo/setup/modifyPwd", r -> {
+            if (!"yes".equals(r.get("isCodeModify"))) {
+                // A logged-in user's change: the old password must match.
+                if (r.user == null || !r.user.get("password").getAsString().equals(r.get("oldPassword"))) return fail("原密码不正确");
+                r.user.addProperty("password", r.get("newPassword"));
+                return ok("密码修改成功", null);
+            }
             JsonObject u = userByMobile(r.get("loginName"));
             if (u == null || !codeMatches(r.get("loginName"), r.get("type"), r.get("randomCode"))) return fail("验证码错误");
             u.addProperty("password", r.get("newPassword"));
@@ -250,6 +256,7 @@ public class Backend {
             }
             return data(d);
         });
+        Account.routes(this);
     }
 
     JsonObject login(Req r) {

@@ -5,11 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
@@ -22,11 +24,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +57,7 @@ public class Phone {
         backend = Backend.start("stubs/servers/backend-seed.json");
         Properties setting = new Properties();
         setting.setProperty("baseUrl", backend.baseUrl());
+        for (String server : new String[]{"devBaseUrl", "onlineBaseUrl", "testBaseUrl"}) setting.setProperty(server, backend.baseUrl());
         File file = File.createTempFile("ruihua", ".properties");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -69,6 +75,10 @@ public class Phone {
         shadowOf(app).grantPermissions(asked);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The app as installed is signed with its release key, as an update it downloads must be.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(Files.readAllBytes(Paths.get("stubs/servers/app-signing-cert.der")))};
     }
 
     /** Starts the manifest's launcher activity. */
@@ -269,11 +279,13 @@ public class Phone {
         pump();
     }
 
-    /** Opens a push's notification as the push service does: the "notification opened" broadcast with its JSON. */
+    /** Opens a push's notification as the push service does: the "notification opened" broadcast with its JSON, then its text if any. */
     public void push(String json) throws Exception {
+        int end = json.lastIndexOf('}') + 1;
         app.sendBroadcast(new Intent(cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .addCategory(app.getPackageName()).setPackage(app.getPackageName())
-                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, json));
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, json.substring(0, end))
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_ALERT, json.substring(end).trim()));
         pump();
     }
 

@@ -117,6 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
                 break;
             case "1002":        //移动端详情
                 intent = new Intent(context,YiDongDetailActivity.class).putExtra("id",id)
+                        .putExtra("type",bundle.getString(JPushInterface.EXTRA_ALERT))
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;

@@ -238,7 +238,7 @@ public class PersonInfoActivity extends BaseActivity {
                 // The profile screen then closes.
                 if (!(mTvCompanyNamePerson.getText().equals("")))
                 {
-                    startActivity(new Intent(this, CustomChatActvity.class).putExtra("id",id).putExtra("name",mTvUsernamePerson.getText()).putExtra("icon",mPersonInfoMapBean.getBody().getData().getUserInfo().getPhoto()).putExtra("type","friend"));
+                    startActivity(new Intent(this, CustomChatActvity.class).putExtra("id",id).putExtra("name",mTvUsernamePerson.getText().toString()).putExtra("icon",mPersonInfoMapBean.getBody().getData().getUserInfo().getPhoto()).putExtra("type","friend"));
                     Log.i("yu", "发起聊天对象......id："+id+"昵称："+mTvUsernamePerson.getText()+"头像："+mPersonInfoMapBean.getBody().getData().getUserInfo().getPhoto());
                     finish();
                 }

@@ -38,6 +38,7 @@ import com.dou361.dialogui.bean.TieBean;
 import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.caltetec.ruiHuaOA.R;
 import com.caltetec.ruiHuaOA.base.BaseActivity;
+import com.caltetec.ruiHuaOA.base.MyApplication;
 import com.caltetec.ruiHuaOA.bean.AppversionBean;
 import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
 import com.caltetec.ruiHuaOA.url.BaseUrl;
@@ -506,13 +507,13 @@ public class AboutUsActivity extends BaseActivity {
                             Log.i("onItemClick", "onItemClick: "+text+ position);
                             if (text.toString().equals("开发")) {
                                 SPUtils.put(mContext, "type", "0");
-                                BaseUrl.BASE_URL = "http://dev.oa-server.example:8080/jeeplus/f/";
+                                BaseUrl.BASE_URL = MyApplication.settings.getProperty("devBaseUrl", "http://dev.oa-server.example:8080/jeeplus/f/");
                             } else if (text.toString().equals("线上")) {
                                 SPUtils.put(mContext, "type", "1");
-                                BaseUrl.BASE_URL = "http://oa-server.example:8080/jeeplus/f/";
+                                BaseUrl.BASE_URL = MyApplication.settings.getProperty("onlineBaseUrl", "http://oa-server.example:8080/jeeplus/f/");
                             } else if (text.toString().equals("测试")) {
                                 SPUtils.put(mContext, "type", "2");
-                                BaseUrl.BASE_URL = "http://203.0.113.10:8084/jeeplus/f/";
+                                BaseUrl.BASE_URL = MyApplication.settings.getProperty("testBaseUrl", "http://203.0.113.10:8084/jeeplus/f/");
                             }
                             //退出到登录页面
                             EMClient.getInstance().logout(true, new EMCallBack() {
