@@ -8,6 +8,7 @@ import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.glide.GlideActivity;
 import com.caltetec.ruiHuaOA.ui.glide.SplashActivity;
 import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
+import com.caltetec.ruiHuaOA.ui.main.messagefragment.YiDongDetailActivity;
 import com.caltetec.ruiHuaOA.ui.settings.SettingActivity;
 
 import org.junit.BeforeClass;
@@ -162,5 +163,22 @@ public class WayInTest {
         Phone relaunched = new Phone();
         relaunched.open(GlideActivity.class);
         assertTrue(relaunched.waitFor(MainActivity.class, 5000));
+    }
+
+    @Test
+    public void aLaterRunWithNoStoredLoginOpensTheLoginScreen() throws Exception {
+        user().edit().putBoolean("isFirst", false).commit();
+        Phone phone = new Phone();
+        phone.open(GlideActivity.class);
+        assertTrue(phone.waitFor(LoginActivity.class, 5000));
+    }
+
+    @Test
+    public void anOpenedVersionPushShowsItsTextAsTheTitle() throws Exception {
+        Phone phone = new Phone();
+        phone.login("13900011004", "123456");
+        phone.push("{\"type\":\"1002\",\"id\":\"v2\"} 新版本1.0.1已发布");
+        assertTrue(phone.waitFor(YiDongDetailActivity.class, 2000));
+        assertEquals("新版本1.0.1已发布", ((TextView) phone.find("tv_head_title", 0)).getText().toString());
     }
 }
