@@ -9,14 +9,12 @@ public class EMPushManager {
     EMPushManager() {}
 
     public synchronized void disableOfflinePush(int startHour, int endHour) throws HyphenateException {
-        EMClient.getInstance().checkLogin();
         if (startHour < 0 || startHour > 24 || endHour < 0 || endHour > 24) throw new HyphenateException(205, "invalid hours");
         quietFrom = startHour;
         quietTo = endHour;
     }
 
     public synchronized void enableOfflinePush() throws HyphenateException {
-        EMClient.getInstance().checkLogin();
         quietFrom = quietTo = -1;
     }
 }
