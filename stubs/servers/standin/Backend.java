@@ -40,6 +40,7 @@ public class Backend {
     final JsonObject db;
     final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private String lastCode = "";
     /** The answer to each path; each area's class (Account, ...) adds its own in routes(). */
     final Map<String, Function<Req, JsonObject>> routes = new LinkedHashMap<>();
     private final Random random = new Random();
@@ -105,6 +106,11 @@ public class Backend {
         return codes.get(mobile + "/" + type);
     }
 
+    /** The code of the last SMS sent, whoever it went to. */
+    public synchronized String lastCode() {
+        return lastCode;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -113,6 +119,7 @@ public class Backend {
         routes.put("getRandomCode", r -> {
             String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
             codes.put(r.get("mobile") + "/" + r.get("type"), code);
+            lastCode = code;
             System.out.println("[backend] SMS to " + r.get("mobile") + ": 验证码 " + code);
             return ok("验证码已发送", null);
         });

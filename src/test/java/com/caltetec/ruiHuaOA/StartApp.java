@@ -40,7 +40,7 @@ public class StartApp {
                 switch (w[0]) {
                     case "screen": System.out.print(phone.screen()); break;
                     case "tap": phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
-                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "type": phone.type(w[1], w.length > 2 ? w[2].replace("{sms}", Phone.backend.lastCode()) : ""); break;
                     case "back": phone.back(); break;
                     case "wait": phone.waitMs(Long.parseLong(w[1])); break;
                     case "shot": phone.shot(w[1]); break;
