@@ -24,6 +24,7 @@ import java.util.Calendar;
 public class TimePickerDialog extends DialogFragment {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE};
     private static final String[] UNITS = {"年", "月", "日", "时", "分"};
+    private static final String[] NAMES = {"year", "month", "day", "hour", "minute"};
     private Type type = Type.ALL;
     private OnDateSetListener callBack;
     private String cancelText = "取消", sureText = "确定", title = "";
@@ -69,6 +70,7 @@ public class TimePickerDialog extends DialogFragment {
         for (int f : type.fields) {
             final String unit = UNITS[f];
             NumberPicker p = new NumberPicker(c);
+            p.setId(c.getResources().getIdentifier("picker_" + NAMES[f], "id", c.getPackageName()));
             p.setMinValue(ranges[f][0]);
             p.setMaxValue(ranges[f][1]);
             p.setValue(now.get(FIELDS[f]) + (f == 1 ? 1 : 0));

@@ -9,24 +9,33 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +77,26 @@ public class Phone {
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+        wifi();
+    }
+
+    /** The Wi-Fi networks around, one of them connected, from stubs/servers/wifi.txt (SSID, BSSID, level, * if connected). */
+    private void wifi() throws IOException {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> around = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/servers/wifi.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.split("\t");
+            if (line.startsWith("#") || f.length < 3) continue;
+            around.add(ShadowScanResult.newInstance(f[0], f[1], "[WPA2-PSK-CCMP][ESS]", Integer.parseInt(f[2]), 2437));
+            if (f.length > 3 && f[3].equals("*")) {
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                shadowOf(info).setSSID(f[0]);
+                shadowOf(info).setBSSID(f[1]);
+                shadowOf(info).setRssi(Integer.parseInt(f[2]));
+                shadowOf(wifi).setConnectionInfo(info);
+            }
+        }
+        shadowOf(wifi).setScanResults(around);
     }
 
     /** Starts the manifest's launcher activity. */
@@ -252,9 +280,12 @@ public class Phone {
         throw new IllegalArgumentException("no view " + id + " on " + top());
     }
 
-    /** Clicks the view; a view that takes no clicks passes the tap to what holds it, a list row to its list, as a finger would. */
+    /**
+     * Clicks the view; a view that takes no clicks passes the tap to what holds it, a list row to its list, as a finger would;
+     * where nothing holding it takes clicks (a calendar's day, an option under a swiped row) a finger's touch lands on it.
+     */
     public void tap(String id, int nth) throws Exception {
-        View v = find(id, nth);
+        View v = find(id, nth), touched = v;
         while (!v.isClickable() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View
                 && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -263,10 +294,32 @@ public class Phone {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int pos = list.getPositionForView(v);
             list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else if (!v.isClickable()) {
+            drag(touched, 0.5f, 0.5f);
         } else {
             v.performClick();
         }
         pump();
+    }
+
+    /** Swipes the view leftwards with a finger, from near its right edge to near its left. */
+    public void swipe(String id, int nth) throws Exception {
+        drag(find(id, nth), 0.9f, 0.1f);
+        pump();
+    }
+
+    /** A finger down at a fraction of the view's width (half its height), moved to another, and up. */
+    private void drag(View v, float from, float to) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, x0 = at[0] + v.getWidth() * from, x1 = at[0] + v.getWidth() * to;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; from != to && i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
     }
 
     /** Opens a push's notification as the push service does: the "notification opened" broadcast with its JSON. */
@@ -294,13 +347,18 @@ public class Phone {
         pump();
     }
 
+    /** Types into an edit field, or turns a picker's wheel to the number. */
     public void type(String id, String text) throws Exception {
-        ((TextView) find(id, 0)).setText(text);
+        View v = find(id, 0);
+        if (v instanceof NumberPicker) ((NumberPicker) v).setValue(Integer.parseInt(text));
+        else ((TextView) v).setText(text);
         pump();
     }
 
+    /** Presses the back key: the screen's key handling first, as on a phone, then going back. */
     public void back() throws Exception {
-        top().onBackPressed();
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         pump();
     }
 
