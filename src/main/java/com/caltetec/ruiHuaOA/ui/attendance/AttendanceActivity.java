@@ -451,7 +451,7 @@ public class AttendanceActivity extends BaseActivity {
                         ToadyAttendanceBean.BodyBean.DataBean dataBean = mToadyAttendanceBean.getBody().getData().get(0);
                         if (dataBean.getStartTime().equals("")) {
                             {
-                                if (!mTimeThread1.isAlive()) {
+                                if (mTimeThread1.getState() == Thread.State.NEW) {
                                     mTimeThread1.start();
                                 }
                                 mLlDaka.setBackgroundResource(R.drawable.circlebuleshape);
@@ -462,7 +462,7 @@ public class AttendanceActivity extends BaseActivity {
                             mLlDaka.setBackgroundResource(R.drawable.circlegrayshape);
                         }
                         if (dataBean.getEndTime().equals("")) {
-                            if (!mTimeThread2.isAlive()) {
+                            if (mTimeThread2.getState() == Thread.State.NEW) {
                                 mTimeThread2.start();
                             }
                             mLlXiaban.setBackgroundResource(R.drawable.circleyellowshape);
@@ -574,18 +574,18 @@ public class AttendanceActivity extends BaseActivity {
                     currentLocation = new LatLng(location.getLatitude(),
                             location.getLongitude());
 
-                    float result = 0;
+                    float result = Float.MAX_VALUE;
                     for (int i = 0; i < mAttendanceRulesBean.getBody().getData().getList().size(); i++) {
                         if(i==0){
-                            result = AMapUtils.calculateLineDistance(currentLocation, mlocation1);
+                            if (mlocation1 != null) result = AMapUtils.calculateLineDistance(currentLocation, mlocation1);
                         }else if(i==1){
-                            result = AMapUtils.calculateLineDistance(currentLocation, mlocation2);
+                            if (mlocation2 != null) result = AMapUtils.calculateLineDistance(currentLocation, mlocation2);
                         }else if(i==2){
-                            result = AMapUtils.calculateLineDistance(currentLocation, mlocation3);
+                            if (mlocation3 != null) result = AMapUtils.calculateLineDistance(currentLocation, mlocation3);
                         }else if (i==3){
-                            result = AMapUtils.calculateLineDistance(currentLocation, mlocation4);
+                            if (mlocation4 != null) result = AMapUtils.calculateLineDistance(currentLocation, mlocation4);
                         }else if (i==4){
-                            result = AMapUtils.calculateLineDistance(currentLocation, mlocation5);
+                            if (mlocation5 != null) result = AMapUtils.calculateLineDistance(currentLocation, mlocation5);
                         }
                         if(result<=300)
                             break;

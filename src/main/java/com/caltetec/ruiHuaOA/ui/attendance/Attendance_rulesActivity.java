@@ -522,8 +522,9 @@ public class Attendance_rulesActivity extends BaseActivity {
                 AttendanceRulesBean.BodyBean.DataBean.ListBean listBean=new AttendanceRulesBean.BodyBean.DataBean.ListBean();
                 listBean.setWifiName(wifiName);
                 listBean.setWifi(wifiMac);
+                listBean.setPlaceId("");
                 nullData.add(listBean);
-
+                mAttendanceRulesBean.getBody().getData().setList(nullData);
                 mPlaceAdapter.setRulesBean(nullData);
             }else {
                 mAttendanceRulesBean.getBody().getData().getList().get(position).setWifiName(wifiName);

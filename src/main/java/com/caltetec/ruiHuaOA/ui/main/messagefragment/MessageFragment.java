@@ -480,6 +480,7 @@ public class MessageFragment extends BaseFragment {
                     ruleId = mAttendanceRulesBean.getBody().getData().getId();
                     for (int i = 0; i < mAttendanceRulesBean.getBody().getData().getList().size(); i++) {
                         AttendanceRulesBean.BodyBean.DataBean.ListBean listBean = mAttendanceRulesBean.getBody().getData().getList().get(i);
+                        if (listBean.getLatitude().length() == 0) continue;
                         double lati = Double.parseDouble(listBean.getLatitude().toString());
                         double lonti = Double.parseDouble(listBean.getLongitude().toString());
                         Log.i("yu", "消息界面打卡. 位置信息..........." + lati + "....." + lonti);
@@ -787,18 +788,18 @@ public class MessageFragment extends BaseFragment {
                 } else {
                     stopLocation();
                     currentLocation = new LatLng(amapLocation.getLatitude(),amapLocation.getLongitude());
-                    float   e=0f;
+                    float   e=Float.MAX_VALUE;
                     for (int i=0;i<mAttendanceRulesBean.getBody().getData().getList().size();i++){
                         if (i==0){
-                             e = AMapUtils.calculateLineDistance(currentLocation,mlocation1);
+                             if (mlocation1 != null) e = AMapUtils.calculateLineDistance(currentLocation,mlocation1);
                         }else if (i==1){
-                             e = AMapUtils.calculateLineDistance(currentLocation,mlocation2);
+                             if (mlocation2 != null) e = AMapUtils.calculateLineDistance(currentLocation,mlocation2);
                         }else if (i==2){
-                             e = AMapUtils.calculateLineDistance(currentLocation,mlocation3);
+                             if (mlocation3 != null) e = AMapUtils.calculateLineDistance(currentLocation,mlocation3);
                         }else if (i==3){
-                             e = AMapUtils.calculateLineDistance(currentLocation,mlocation4);
+                             if (mlocation4 != null) e = AMapUtils.calculateLineDistance(currentLocation,mlocation4);
                         }else if (i==4){
-                             e = AMapUtils.calculateLineDistance(currentLocation,mlocation5);
+                             if (mlocation5 != null) e = AMapUtils.calculateLineDistance(currentLocation,mlocation5);
                         }
                         if (e<=300)break;
                     }
