@@ -265,6 +265,7 @@ public class Backend {
         });
         NoticesReports.routes(this);
         Account.routes(this);
+        Attendance.routes(this);
     }
 
     JsonObject login(Req r) {
