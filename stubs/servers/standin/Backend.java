@@ -456,7 +456,14 @@ public class Backend {
                 answer = fail("未登录或登录已过期");
             } else {
                 if ("logout".equals(r.route)) sessions.remove(sid);
-                answer = route.apply(r);
+                try {
+                    answer = route.apply(r);
+                } catch (RuntimeException e) {
+                    System.out.println("[backend] " + r.route + " failed: " + e);
+                    e.printStackTrace(System.out);
+                    answer = fail(String.valueOf(e));
+                    status = 500;
+                }
             }
         }
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
