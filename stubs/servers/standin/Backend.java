@@ -250,6 +250,7 @@ public class Backend {
             }
             return data(d);
         });
+        Backlog.routes(this);
     }
 
     JsonObject login(Req r) {

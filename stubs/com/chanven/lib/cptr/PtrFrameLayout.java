@@ -21,7 +21,7 @@ public class PtrFrameLayout extends FrameLayout {
     private final TextView header, footer;
     private PtrDefaultHandler handler;
     private OnLoadMoreListener loadMoreListener;
-    private boolean refreshing, pulling, loadMoreEnable, loadingMore, noMore;
+    private boolean refreshing, pulling, loadMoreEnable, loadingMore;
     private float downX, downY;
 
     public PtrFrameLayout(Context context) {
@@ -111,18 +111,17 @@ public class PtrFrameLayout extends FrameLayout {
 
     public void loadMoreComplete(boolean hasMore) {
         loadingMore = false;
-        noMore = !hasMore;
         footer.setVisibility(GONE);
     }
 
+    /** Ends a load-more that brought nothing; as in the library, load-more stays on until setLoadMoreEnable(false). */
     public void setNoMoreData() {
         loadingMore = false;
-        noMore = true;
         footer.setVisibility(GONE);
     }
 
     private void tryLoadMore() {
-        if (!loadMoreEnable || loadingMore || noMore || refreshing || loadMoreListener == null) return;
+        if (!loadMoreEnable || loadingMore || refreshing || loadMoreListener == null) return;
         loadingMore = true;
         show(footer, "加载中...");
         loadMoreListener.loadMore();

@@ -299,6 +299,19 @@ public class Phone {
         pump();
     }
 
+    /** Drags a finger over the view, up (from near its bottom to near its top, to see what is below) or down (to pull a list to refresh). */
+    public void swipe(String id, boolean up) throws Exception {
+        View v = find(id, 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, from = v.getHeight() * (up ? 0.8f : 0.2f), to = v.getHeight() * (up ? 0.2f : 0.8f);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 550, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        pump();
+    }
+
     public void back() throws Exception {
         top().onBackPressed();
         pump();

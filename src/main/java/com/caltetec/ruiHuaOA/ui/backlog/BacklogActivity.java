@@ -174,9 +174,8 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
                 backlogListAdopter.setUpdate(backlogList);//更新界面
                 try {
                     ptrClassicFrameLayout.refreshComplete();
-                    // Load-more is switched on again after every successful response, including an
-                    // empty one.
-                    ptrClassicFrameLayout.setLoadMoreEnable(true);
+                    // Load-more stays on only while the page had rows, so the end is not asked for again.
+                    ptrClassicFrameLayout.setLoadMoreEnable(new Gson().fromJson(response, BacklogListBean.class).getBody().getData().size() > 0);
                 } catch (Exception e) {
 
                 }
