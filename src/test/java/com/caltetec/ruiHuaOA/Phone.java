@@ -226,7 +226,7 @@ public class Phone {
         StringBuilder sb = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) sb.append("toast: ").append(toast).append('\n');
-        if (outside != null) sb.append("left the app: ").append(outside).append('\n');
+        if (outside != null) sb.append("left the app: ").append(outside).append(outside.getData() == null ? "" : " " + outside.getDataString()).append('\n');
         for (View v : views()) {
             if (v.getParent() instanceof AdapterView) {
                 sb.append("row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append('\n');
