@@ -84,7 +84,7 @@ public class BacklogTest {
             phone.swipe("act_business_manage_view_frame", true);
             phone.waitMs(1500);
         }
-        assertEquals(17, list.getAdapter().getItemCount());
+        assertEquals(18, list.getAdapter().getItemCount());
         phone.swipe("act_business_manage_view_frame", true);
         assertFalse("the end is not asked for again", phone.screen().contains("加载中..."));
 
@@ -206,7 +206,7 @@ public class BacklogTest {
     }
 
     @Test
-    public void theLeadersOpinionAndTheHandlersPickedAreKept() throws Exception {
+    public void theLeadersOpinionAndTheHandlersPickedOrShownAreKept() throws Exception {
         Phone phone = review("7003", "a17b4", "55", "0");
         assertEquals("钱进,", text(phone, "act_in_message_executor"));
         phone.type("act_in_message_leader_text", "请工程部牵头自查");
@@ -218,6 +218,12 @@ public class BacklogTest {
         open(phone, "7001", "a17b4", "55", "0");
         assertEquals("请工程部牵头自查", text(phone, "act_in_message_leader_text"));
         assertEquals("孙立,周婷,", text(phone, "act_in_message_executor"));
+
+        open(phone, "7003", "a17b18", "55", "0");
+        phone.tap("act_in_message_but_pass", 0);
+        phone.waitMs(1000);
+        open(phone, "7001", "a17b18", "55", "0");
+        assertEquals("the handlers shown are kept", "孙立,", text(phone, "act_in_message_executor"));
     }
 
     @Test
