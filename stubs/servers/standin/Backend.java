@@ -266,6 +266,7 @@ public class Backend {
         NoticesReports.routes(this);
         Account.routes(this);
         Attendance.routes(this);
+        Backlog.routes(this);
     }
 
     JsonObject login(Req r) {

@@ -262,7 +262,7 @@ public class Phone {
         StringBuilder sb = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) sb.append("toast: ").append(toast).append('\n');
-        if (outside != null) sb.append("left the app: ").append(outside).append('\n');
+        if (outside != null) sb.append("left the app: ").append(outside).append(outside.getData() == null ? "" : " " + outside.getDataString()).append('\n');
         for (View v : views()) {
             if (v.getParent() instanceof AdapterView) {
                 sb.append("row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append('\n');
@@ -303,31 +303,32 @@ public class Phone {
             int pos = list.getPositionForView(v);
             list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         } else if (!v.isClickable()) {
-            drag(touched, 0.5f, 0.5f);
+            drag(touched, .5f, .5f, .5f, .5f);
         } else {
             v.performClick();
         }
         pump();
     }
 
-    /** Swipes the view leftwards with a finger, from near its right edge to near its left. */
-    public void swipe(String id, int nth) throws Exception {
-        drag(find(id, nth), 0.9f, 0.1f);
+    /** Drags a finger over the nth view with that id: left (a row, to show its options), up (to see what is below) or down (to pull a list to refresh). */
+    public void swipe(String id, int nth, String dir) throws Exception {
+        float[] f = dir.equals("up") ? new float[]{.5f, .8f, .5f, .2f} : dir.equals("down") ? new float[]{.5f, .2f, .5f, .8f} : new float[]{.9f, .5f, .1f, .5f};
+        drag(find(id, nth), f[0], f[1], f[2], f[3]);
         pump();
     }
 
-    /** A finger down at a fraction of the view's width (half its height), moved to another, and up. */
-    private void drag(View v, float from, float to) {
+    /** A finger down at a point of the view (fractions of its width and height), moved to another, and up. */
+    private void drag(View v, float fx0, float fy0, float fx1, float fy1) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float y = at[1] + v.getHeight() / 2f, x0 = at[0] + v.getWidth() * from, x1 = at[0] + v.getWidth() * to;
+        float x0 = at[0] + v.getWidth() * fx0, y0 = at[1] + v.getHeight() * fy0, x1 = at[0] + v.getWidth() * fx1, y1 = at[1] + v.getHeight() * fy1;
         long t = android.os.SystemClock.uptimeMillis();
         View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (int i = 1; from != to && i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; (x0 != x1 || y0 != y1) && i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** Opens a push's notification as the push service does: the "notification opened" broadcast with its JSON, then its text if any. */

@@ -67,7 +67,7 @@ public class SignInAndCalendarsTest {
         pickMonth(phone, 6);
         assertTrue(hinted(phone, 6, 1));
         assertEquals("周会", text(phone, "tv_schedule_title", 0));
-        phone.swipe("rowFG", 0);
+        phone.swipe("rowFG", 0, "left");
         phone.tap("add", 0);
         phone.waitMs(1500);
         assertEquals("删除成功", toast());
