@@ -250,6 +250,7 @@ public class Backend {
             }
             return data(d);
         });
+        Approvals.routes(this);
     }
 
     JsonObject login(Req r) {

@@ -540,7 +540,7 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
                     // It is at least 1 here, because the type label only leaves its placeholder
                     // through the confirm button, which also sets this.
                     leaveUrl.put("leaveType", type_leave + "");
-                    leaveUrl.put("groupId", SPUtils.get(mContext, "groupid", "").toString());
+                    leaveUrl.put("companyId", SPUtils.get(mContext, "companyid", "").toString());
                     // Joins ids with commas and no trailing comma. Ids a, b, c become "a,b,c".
                     StringBuffer sb = new StringBuffer();
                     if (leave_sp.size() != 0) {
