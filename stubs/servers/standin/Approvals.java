@@ -111,7 +111,7 @@ final class Approvals {
         a.addProperty("id", "ap" + UUID.randomUUID().toString().substring(0, 8));
         a.addProperty("kind", kind);
         a.add("applicantId", r.user.get("id"));
-        a.addProperty("companyId", r.get("companyId").isEmpty() ? b.currentCompany(r) : r.get("companyId"));
+        a.addProperty("companyId", r.get("companyId"));
         a.addProperty("state", "1");
         a.addProperty("createDate", Backend.now());
         a.addProperty("startDate", kind.equals("sealform") ? r.get("applicationDate") : r.get("startTime"));

@@ -1,0 +1,409 @@
+package com.caltetec.ruiHuaOA.ui.approval;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.caltetec.ruiHuaOA.Phone;
+import com.caltetec.ruiHuaOA.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.function.Function;
+
+import standin.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Requests of the five kinds made by 赵一 (13900015001), passed on by the approvers 钱二 (…002) and 孙三
+ * (…003) and copied to 周四 (…004); 吴五 (…005) and 郑六 (…006) approve and read only the hub's request.
+ * Every test leaves nothing waiting for 孙三.
+ * People are picked as the member picker gives them: 赵一's contacts are 钱二, 孙三, 周四, 吴五, 郑六 in
+ * that order, 钱二's are 赵一, 孙三, 周四.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        Phone.startServers();
+    }
+
+    private static String text(Phone phone, String id, int nth) throws Exception {
+        return ((TextView) phone.find(id, nth)).getText().toString();
+    }
+
+    private static boolean shown(Phone phone, String id) throws Exception {
+        return phone.screen().contains("  " + id + "  ");
+    }
+
+    /** Logs in and opens the approval hub from the work tab's tile. */
+    private static void hub(Phone phone, String mobile) throws Exception {
+        phone.login(mobile, "123456");
+        phone.open(ApprovalActivity.class);
+        phone.waitMs(500);
+    }
+
+    /** Opens a list of the hub (rl_apply, rl_sp, rl_copy) and lets it load. */
+    private static void list(Phone phone, String tile) throws Exception {
+        phone.tap(tile, 0);
+        phone.waitMs(2500);
+    }
+
+    /** Picks people in the member picker opened from the nth add cell, as a user ticks the contacts' rows. */
+    private static void pick(Phone phone, int addCell, int... rows) throws Exception {
+        phone.tap("iv_member_icon", addCell);
+        phone.waitMs(800);
+        for (int row : rows) phone.tap("checkbox", row);
+        phone.tap("btn_confirm", 0);
+    }
+
+    private static void times(Phone phone) throws Exception {
+        phone.tap("rl_start_time", 0);
+        phone.tap("picker_sure", 0);
+        phone.tap("rl_end_time", 0);
+        phone.tap("picker_sure", 0);
+    }
+
+    /** Submits the form on top and returns the new request's id from the detail it opens. */
+    private static String submit(Phone phone) throws Exception {
+        phone.tap("btn_submit_approval", 0);
+        assertTrue(phone.screen(), phone.waitFor(SpApplyDetailActivity.class, 5000));
+        phone.waitMs(800);
+        return phone.top().getIntent().getStringExtra("approvalId");
+    }
+
+    /** 赵一 asks for a day's leave, to the approvers and CC people at those rows of the picker. */
+    private static String leave(Phone phone, int[] approvers, int... cc) throws Exception {
+        hub(phone, "13900015001");
+        phone.tap("ll_leave", 0);
+        phone.tap("rl_leave_type", 0);
+        phone.tap("queding", 0);
+        times(phone);
+        phone.type("et_tianshu_leave", "1");
+        phone.type("et_hour_leave", "8");
+        phone.type("et_leave_reason", "家中有事");
+        pick(phone, 0, approvers);
+        if (cc.length > 0) pick(phone, approvers.length + 1, cc);
+        return submit(phone);
+    }
+
+    private static File photo() throws Exception {
+        File f = File.createTempFile("photo", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        return f;
+    }
+
+    /** The states of the rows in a tab of 我审批的 (NotDealFragment waits for me, DealFragment was handled by me), comma-joined. */
+    private static String states(Phone phone, Class<? extends Fragment> tab) {
+        StringBuilder sb = new StringBuilder();
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (!tab.isInstance(f)) continue;
+            RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.recy_hadread);
+            for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+                TextView state = (TextView) list.getChildAt(i).findViewById(R.id.tv_apply_state);
+                sb.append(i == 0 ? "" : ",").append(state.getText());
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void hubBadgesCountWhatWaitsAndWhatIsCopiedUnreadUntilItIsRead() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{3}, 4);
+        hub(phone, "13900015005");
+        assertEquals("1", text(phone, "tv_rednum_sp", 0));
+        assertFalse(shown(phone, "tv_rednum_cc"));
+        hub(phone, "13900015006");
+        assertEquals("1", text(phone, "tv_rednum_cc", 0));
+        assertFalse(shown(phone, "tv_rednum_sp"));
+        list(phone, "rl_copy");
+        assertEquals("请假", text(phone, "tv_apply_type", 0));
+        assertTrue(shown(phone, "btn_red_point"));
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("iv_back", 0);
+        phone.tap("iv_back", 0);
+        phone.waitMs(800);
+        assertFalse(shown(phone, "tv_rednum_cc"));
+    }
+
+    @Test
+    public void leaveFormSendsItsFieldsPeopleAndAGalleryPhoto() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900015001");
+        phone.tap("ll_leave", 0);
+        phone.tap("rl_leave_type", 0);
+        phone.tap("queding", 0);
+        times(phone);
+        phone.type("et_tianshu_leave", "2");
+        phone.type("et_hour_leave", "16");
+        phone.type("et_leave_reason", "回老家");
+        pick(phone, 0, 0, 1);
+        pick(phone, 3, 2);
+        assertEquals("钱二", text(phone, "tv_members_name", 0));
+        assertEquals("周四", text(phone, "tv_members_name", 3));
+        phone.tap("iv_xiangji_leave", 0);
+        phone.tap("btn_choose", 0);
+        phone.pick(photo());
+        submit(phone);
+        assertEquals("事假", text(phone, "tv_leave_type", 0));
+        assertEquals("2天", text(phone, "tv_leave_days", 0));
+        assertEquals("16小时", text(phone, "tv_leave_long", 0));
+        assertEquals("回老家", text(phone, "tv_reason_leave", 0));
+        assertEquals("业务部", text(phone, "tv_department", 0));
+        assertTrue("the uploaded photo", shown(phone, "imgView"));
+        assertEquals("钱二", text(phone, "tv_name", 2));
+        assertEquals("审批中", text(phone, "tv_state", 1));
+    }
+
+    @Test
+    public void goOutFormTakesAPhotoWithTheCamera() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900015001");
+        phone.tap("ll_out", 0);
+        times(phone);
+        phone.type("et_tianshu_out", "0");
+        phone.type("et_hour_out", "3");
+        phone.type("et_out_reason", "拜访客户");
+        pick(phone, 0, 0);
+        phone.tap("iv_xiangji_out", 0);
+        phone.tap("btn_paizhao", 0);
+        phone.pick(photo());
+        submit(phone);
+        assertEquals("外出详情", text(phone, "tv_head_title", 0));
+        assertEquals("3小时", text(phone, "tv_out_long", 0));
+        assertEquals("拜访客户", text(phone, "tv_reason_out", 0));
+        assertTrue("the uploaded photo", shown(phone, "imgView"));
+    }
+
+    @Test
+    public void businessTripFormSendsPlaceAndDays() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900015001");
+        phone.tap("ll_chuchai", 0);
+        times(phone);
+        phone.type("et_chuchai_address", "北京");
+        phone.type("et_chuchai_days", "2");
+        pick(phone, 0, 0);
+        submit(phone);
+        assertEquals("北京", text(phone, "tv_place", 0));
+        assertEquals("2天", text(phone, "tv_time_days", 0));
+    }
+
+    @Test
+    public void overtimeFormSendsHoursAndTheHolidayChoice() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900015001");
+        phone.tap("ll_jiaban", 0);
+        times(phone);
+        phone.type("et_jiaban_hour", "3");
+        phone.tap("rl_holiday", 0);
+        phone.tap("btn_paizhao", 0);
+        pick(phone, 0, 0);
+        submit(phone);
+        assertEquals("3小时", text(phone, "tv_jiaban_hours", 0));
+        assertEquals("是", text(phone, "tv_ishoilday", 0));
+    }
+
+    /** The department wheel lists what the address book's path gives; until the backend serves it, hand in what it would. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void departmentsServed() throws Exception {
+        java.lang.reflect.Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        ((Map<String, Function<Object, JsonObject>>) (Map) field.get(Phone.backend)).putIfAbsent("maillist/invite/getMailListOfficeList",
+                r -> new JsonParser().parse("{\"success\":true,\"body\":{\"data\":[{\"officeId\":\"a15d1\",\"officeName\":\"行政部\"}]}}").getAsJsonObject());
+    }
+
+    @Test
+    public void sealFormSendsDepartmentHandlerDocumentAndSealKind() throws Exception {
+        departmentsServed();
+        Phone phone = new Phone();
+        hub(phone, "13900015001");
+        phone.tap("ll_yongyin", 0);
+        phone.waitMs(500);
+        phone.tap("rl_yongyin_department", 0);
+        phone.tap("queding", 0);
+        phone.tap("rl_manager", 0);
+        phone.waitMs(800);
+        phone.tap("checkbox", 0);
+        phone.tap("rl_date", 0);
+        phone.tap("picker_sure", 0);
+        phone.type("et_yonyin_file", "采购合同");
+        phone.type("et_hour_leave", "2");
+        phone.tap("rl_yongyin_kind", 0);
+        phone.tap("queding", 0);
+        pick(phone, 0, 0);
+        submit(phone);
+        assertEquals("行政部", text(phone, "tv_yongyin_office", 0));
+        assertEquals("钱二", text(phone, "tv_peoplename", 0));
+        assertEquals("采购合同", text(phone, "tv_yongyin_file", 0));
+        assertEquals("2份", text(phone, "tv_file_num", 0));
+        assertEquals("公章", text(phone, "tv_yongyin_type", 0));
+        assertEquals("钱二", text(phone, "tv_name", 2));
+    }
+
+    @Test
+    public void aMissingRequiredFieldKeepsTheFormAndSendsNothing() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900015001");
+        phone.tap("ll_leave", 0);
+        phone.tap("rl_leave_type", 0);
+        phone.tap("queding", 0);
+        times(phone);
+        phone.type("et_tianshu_leave", "1");
+        phone.type("et_hour_leave", "8");
+        phone.tap("btn_submit_approval", 0);
+        phone.waitMs(500);
+        assertEquals("必填项不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof LeaveActivity);
+    }
+
+    @Test
+    public void anApproverFindsTheRequestWaitingWithAgreeAndRefuse() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{0});
+        phone.login("13900015002", "123456");
+        assertEquals("the company's push row", "赵一的请假申请", text(phone, "tv_info_detail", 0));
+        phone.open(ApprovalActivity.class);
+        list(phone, "rl_sp");
+        assertEquals("待审批", text(phone, "tv_apply_state", 0));
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        assertEquals("赵一", text(phone, "tv_name", 0));
+        assertTrue(shown(phone, "btn_agree") && shown(phone, "btn_refuse"));
+        assertFalse(shown(phone, "tv_cancel_apply_leave"));
+    }
+
+    @Test
+    public void approvalsGoInTheApproversOrderAndTheLastOneEndsTheRequestApproved() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{0, 1});
+        hub(phone, "13900015003");
+        list(phone, "rl_sp");
+        assertEquals("not yet 孙三's turn", "", states(phone, NotDealFragment.class));
+        for (String approver : new String[]{"13900015002", "13900015003"}) {
+            hub(phone, approver);
+            list(phone, "rl_sp");
+            phone.tap("ll_item", 0);
+            phone.waitMs(800);
+            phone.tap("btn_agree", 0);
+            phone.waitMs(800);
+            assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+            assertFalse(shown(phone, "btn_agree"));
+        }
+        assertEquals("已同意", text(phone, "tv_state", 1));
+        assertEquals("已同意", text(phone, "tv_state", 2));
+        hub(phone, "13900015001");
+        list(phone, "rl_apply");
+        assertEquals("审批成功", text(phone, "tv_apply_state", 0));
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        assertFalse("no withdrawing once approved", shown(phone, "tv_cancel_apply_leave"));
+    }
+
+    @Test
+    public void refusingWithAReasonEndsTheRequestAndCopiesItToThePickedPeople() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{0, 1});
+        hub(phone, "13900015002");
+        list(phone, "rl_sp");
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("btn_refuse", 0);
+        phone.type("et_reson", "时间冲突");
+        pick(phone, 0, 2);
+        phone.tap("btn_queding", 0);
+        phone.waitMs(800);
+        assertEquals("已拒绝：时间冲突", text(phone, "tv_state", 1));
+        assertFalse(shown(phone, "btn_agree"));
+        hub(phone, "13900015003");
+        list(phone, "rl_sp");
+        assertEquals("a refused request goes no further", "", states(phone, NotDealFragment.class));
+        hub(phone, "13900015004");
+        list(phone, "rl_copy");
+        assertEquals("审批失败", text(phone, "tv_apply_state", 0));
+        assertTrue(shown(phone, "btn_red_point"));
+        hub(phone, "13900015001");
+        list(phone, "rl_apply");
+        assertEquals("审批失败", text(phone, "tv_apply_state", 0));
+    }
+
+    @Test
+    public void handledByMeListsWhatTheApproverPassedOn() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{1});
+        hub(phone, "13900015003");
+        list(phone, "rl_sp");
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("btn_agree", 0);
+        phone.waitMs(800);
+        phone.tap("iv_back", 0);
+        phone.tap("iv_back", 0);
+        list(phone, "rl_sp");
+        assertEquals("", states(phone, NotDealFragment.class));
+        assertTrue(states(phone, DealFragment.class).startsWith("审批成功"));
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        assertEquals("已同意", text(phone, "tv_state", 1));
+        assertFalse(shown(phone, "btn_agree") || shown(phone, "tv_cancel_apply_leave"));
+    }
+
+    @Test
+    public void theApplicantRemindsThePendingApprover() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{0});
+        phone.tap("iv_back", 0);
+        list(phone, "rl_apply");
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("btn_remind", 0);
+        phone.waitMs(500);
+        assertEquals("已提醒审批人", ShadowToast.getTextOfLatestToast());
+        phone.tap("iv_back", 0);
+        phone.tap("iv_back", 0);
+        list(phone, "rl_apply");
+        assertEquals("催办中", text(phone, "tv_apply_state", 0));
+    }
+
+    @Test
+    public void thePendingRequestIsWithdrawn() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{0});
+        phone.tap("tv_cancel_apply_leave", 0);
+        phone.tap("btn_queren", 0);
+        phone.waitMs(800);
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(phone, "tv_cancel_apply_leave"));
+        assertEquals("已撤销", text(phone, "tv_state", 1));
+        phone.tap("iv_back", 0);
+        list(phone, "rl_apply");
+        assertEquals("已撤销", text(phone, "tv_apply_state", 0));
+    }
+
+    @Test
+    public void anApprovalPushOpensTheRequestToApprove() throws Exception {
+        Phone phone = new Phone();
+        String id = leave(phone, new int[]{0});
+        phone.login("13900015002", "123456");
+        phone.push("{\"type\":\"4001\",\"id\":\"" + id + "\",\"procDefKey\":\"leave\"}");
+        assertTrue(phone.waitFor(SpApplyDetailActivity.class, 3000));
+        phone.waitMs(800);
+        assertEquals("请假详情", text(phone, "tv_head_title", 0));
+        assertTrue(shown(phone, "btn_agree"));
+    }
+}
