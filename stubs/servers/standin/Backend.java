@@ -267,6 +267,7 @@ public class Backend {
         Account.routes(this);
         Attendance.routes(this);
         Backlog.routes(this);
+        Approvals.routes(this);
     }
 
     JsonObject login(Req r) {
