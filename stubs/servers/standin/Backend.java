@@ -250,6 +250,7 @@ public class Backend {
             }
             return data(d);
         });
+        AddressBook.routes(this);
     }
 
     JsonObject login(Req r) {

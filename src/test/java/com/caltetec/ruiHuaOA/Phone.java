@@ -299,6 +299,15 @@ public class Phone {
         pump();
     }
 
+    /** Presses a key (ENTER, DEL, ...) on the first shown view with that id, as the keyboard does. */
+    public void key(String id, String name) throws Exception {
+        View v = find(id, 0);
+        int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        pump();
+    }
+
     public void back() throws Exception {
         top().onBackPressed();
         pump();
