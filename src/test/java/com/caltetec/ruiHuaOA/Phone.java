@@ -294,8 +294,15 @@ public class Phone {
         pump();
     }
 
+    /** Sets an edit field's text, or turns a wheel (NumberPicker) to the shown value with that text. */
     public void type(String id, String text) throws Exception {
-        ((TextView) find(id, 0)).setText(text);
+        View v = find(id, 0);
+        if (v instanceof android.widget.NumberPicker) {
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) v;
+            wheel.setValue(wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        } else {
+            ((TextView) v).setText(text);
+        }
         pump();
     }
 

@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Member list rows: avatar, name, the department string given to the constructor, an admin badge,
- * and a checkbox shown only when the type is "124". Check state is tracked per adapter position,
- * not per member id.
+ * and a checkbox shown only when the type is "124". Saved ticks are restored by member id.
  */
 public class ManAdapter extends RecyclerView.Adapter<ManAdapter.ManViewHolder> {
 
@@ -164,10 +163,10 @@ public class ManAdapter extends RecyclerView.Adapter<ManAdapter.ManViewHolder> {
             }
         });
 
-        // erji_map keys are positions as strings, e.g. "3" for row 3. Any non-null entry means
-        // checked. A null or empty map clears every row.
+        // erji_map keys are member ids. Any non-null entry means checked. A null or empty map
+        // clears every row.
         if (erji_map != null && erji_map.size() != 0) {
-            if (erji_map.get(position + "") != null) {
+            if (erji_map.get(dataBean.getId()) != null) {
                 holder.mCheckBox.setChecked(true);
 
             } else {

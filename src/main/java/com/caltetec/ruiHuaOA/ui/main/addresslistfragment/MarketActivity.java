@@ -106,14 +106,14 @@ public class MarketActivity extends BaseActivity {
     private ManAdapter mManAdapter;
     /**
      * Static, so it is shared by every instance and outlives the activity. initData replaces it
-     * with an empty map on each launch. Keys are list positions as strings, for example position 3
-     * becomes "3".
+     * with an empty map on each launch. Keys are member ids, so a tick stays with its person when
+     * the list shows another office.
      */
     private static Map<String, Map<String, String>> erji_map;
 
     private static Map<String, Map<String, Map<String, String>>> select_info = new HashMap<>();
     /**
-     * Nested as company name, then office name, then position key, then the id/photo/name fields.
+     * Nested as company name, then office name, then member id, then the id/photo/name fields.
      * This whole tree is what gets stored in the database row.
      */
     private static Map<String, Map<String, Map<String, Map<String, String>>>> mList;
@@ -260,9 +260,9 @@ public class MarketActivity extends BaseActivity {
                                     erji_info_Map.put("photo", "");
                                     erji_info_Map.put("name", dataBean.getName());
                                 }
-                                // Ticking the same row twice overwrites the entry under its
-                                // position key instead of adding a duplicate.
-                                erji_map.put(position + "", erji_info_Map);
+                                // Ticking the same person twice overwrites the entry under their
+                                // id instead of adding a duplicate.
+                                erji_map.put(dataBean.getId(), erji_info_Map);
                                 Log.i("officeName", "ClickListener: " + officeName + String.valueOf(erji_map));
                                 select_info.put(officeName, erji_map);
                                 mList.put(companyName, select_info);
@@ -276,9 +276,9 @@ public class MarketActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            // Unticking removes the row by its position key and then saves the
+                            // Unticking removes the person by their id and then saves the
                             // reduced map, so the stored state always matches the screen.
-                            erji_map.remove(position + "");
+                            erji_map.remove(dataBean.getId());
                             select_info.put(officeName, erji_map);
                             mList.put(companyName, select_info);
                             mSelectBean.setList(mList);
@@ -325,7 +325,7 @@ public class MarketActivity extends BaseActivity {
             List<Contacts_check> contacts_checks = Contacts_checkHelper.getInstance(this).getContacts().queryForAll();
             Log.i("queryDb", "queryDb: " + contacts_checks.size());
             if (contacts_checks == null || contacts_checks.size() == 0) {
-                mManAdapter.setSelect(null);
+                mManAdapter.setSelect(erji_map);
             } else {
                 Map<String, Map<String, String>> stringMapMap = null;
                 for (int i = 0; i < contacts_checks.size(); i++) {
@@ -334,7 +334,7 @@ public class MarketActivity extends BaseActivity {
                     }
                 }
                 if (stringMapMap == null || stringMapMap.size() == 0) {
-                    mManAdapter.setSelect(null);
+                    mManAdapter.setSelect(erji_map);
                 } else {
                     mManAdapter.setSelect(stringMapMap);
                     // erji_map now points to the restored map, so later ticks edit the saved

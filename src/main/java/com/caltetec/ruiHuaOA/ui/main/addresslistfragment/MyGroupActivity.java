@@ -101,7 +101,6 @@ public class MyGroupActivity extends BaseActivity {
     public void onEventMainCreated(MessageEvent_created event) {
         String str = event.message;
         titles.set(0, str);
-        titles.add(str);
         mAdapter.setDatas(titles);
     }
 
