@@ -302,6 +302,8 @@ public class AddStaffActivity extends BaseActivity {
                     jobnamelist.add(jobListBean.getBody().getData().get(i).getRoleName());
                     roleIdlist.add(jobListBean.getBody().getData().get(i).getRoleId());
                 }
+                // Until a job is picked, the label shows the one whose id save sends.
+                if (!jobnamelist.isEmpty()) mTvJob.setText(jobnamelist.get(position));
             }
 
             @Override

@@ -27,7 +27,7 @@ public class AddressBookTest {
     }
 
     /** The texts of the shown views with that id, in screen order. */
-    static List<String> texts(Phone phone, String id) throws Exception {
+    public static List<String> texts(Phone phone, String id) throws Exception {
         List<String> out = new ArrayList<>();
         for (View v : phone.views()) {
             if (id.equals(phone.idName(v))) out.add(((TextView) v).getText().toString());
@@ -35,11 +35,11 @@ public class AddressBookTest {
         return out;
     }
 
-    static void tapText(Phone phone, String id, String text) throws Exception {
+    public static void tapText(Phone phone, String id, String text) throws Exception {
         phone.tap(id, texts(phone, id).indexOf(text));
     }
 
-    static Phone addressTab(String mobile) throws Exception {
+    public static Phone addressTab(String mobile) throws Exception {
         Phone phone = new Phone();
         phone.login(mobile, "123456");
         phone.tap("tv_tab_addresslist", 0);
