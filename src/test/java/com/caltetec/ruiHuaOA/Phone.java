@@ -63,12 +63,38 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** The phone made last: a new one closes its screens first, so that none of them still acts on the app's events. */
+    private static Phone last;
+
     public Phone() throws Exception {
+        if (last != null) last.close();
+        last = this;
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+    }
+
+    /** Stops this phone's screens and their fragments from listening for the app's events, as when the app is swiped away. */
+    public void close() {
+        for (ActivityController<? extends Activity> c : stack) {
+            quiet(c.get());
+            if (c.get() instanceof android.support.v4.app.FragmentActivity) {
+                quiet(((android.support.v4.app.FragmentActivity) c.get()).getSupportFragmentManager().getFragments());
+            }
+        }
+    }
+
+    private static void quiet(Object listener) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(listener)) org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+    }
+
+    private static void quiet(List<android.support.v4.app.Fragment> fragments) {
+        for (android.support.v4.app.Fragment f : fragments) {
+            quiet(f);
+            quiet(f.getChildFragmentManager().getFragments());
+        }
     }
 
     /** Starts the manifest's launcher activity. */
