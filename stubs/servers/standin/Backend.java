@@ -268,6 +268,7 @@ public class Backend {
         Attendance.routes(this);
         Backlog.routes(this);
         Approvals.routes(this);
+        AddressBook.routes(this);
     }
 
     JsonObject login(Req r) {

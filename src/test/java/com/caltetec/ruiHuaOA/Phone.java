@@ -76,7 +76,12 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** The phone made last: a new one closes its screens first, so that none of them still acts on the app's events. */
+    private static Phone last;
+
     public Phone() throws Exception {
+        if (last != null) last.close();
+        last = this;
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
@@ -105,6 +110,27 @@ public class Phone {
             }
         }
         shadowOf(wifi).setScanResults(around);
+    }
+
+    /** Stops this phone's screens and their fragments from listening for the app's events, as when the app is swiped away. */
+    public void close() {
+        for (ActivityController<? extends Activity> c : stack) {
+            quiet(c.get());
+            if (c.get() instanceof android.support.v4.app.FragmentActivity) {
+                quiet(((android.support.v4.app.FragmentActivity) c.get()).getSupportFragmentManager().getFragments());
+            }
+        }
+    }
+
+    private static void quiet(Object listener) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(listener)) org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+    }
+
+    private static void quiet(List<android.support.v4.app.Fragment> fragments) {
+        for (android.support.v4.app.Fragment f : fragments) {
+            quiet(f);
+            quiet(f.getChildFragmentManager().getFragments());
+        }
     }
 
     /** Starts the manifest's launcher activity. */
@@ -358,11 +384,25 @@ public class Phone {
         pump();
     }
 
-    /** Types into an edit field, or turns a picker's wheel to the number. */
+    /** Sets an edit field's text, or turns a wheel (NumberPicker) to the shown value with that text, or to that number. */
     public void type(String id, String text) throws Exception {
         View v = find(id, 0);
-        if (v instanceof NumberPicker) ((NumberPicker) v).setValue(Integer.parseInt(text));
-        else ((TextView) v).setText(text);
+        if (v instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) v;
+            wheel.setValue(wheel.getDisplayedValues() == null ? Integer.parseInt(text)
+                    : wheel.getMinValue() + java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(text));
+        } else {
+            ((TextView) v).setText(text);
+        }
+        pump();
+    }
+
+    /** Presses a key (ENTER, DEL, ...) on the first shown view with that id, as the keyboard does. */
+    public void key(String id, String name) throws Exception {
+        View v = find(id, 0);
+        int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
         pump();
     }
 
