@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
-import java.util.function.Function;
-
-import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -219,18 +213,8 @@ public class ApprovalTest {
         assertEquals("是", text(phone, "tv_ishoilday", 0));
     }
 
-    /** The department wheel lists what the address book's path gives; until the backend serves it, hand in what it would. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void departmentsServed() throws Exception {
-        java.lang.reflect.Field field = Backend.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        ((Map<String, Function<Object, JsonObject>>) (Map) field.get(Phone.backend)).putIfAbsent("maillist/invite/getMailListOfficeList",
-                r -> new JsonParser().parse("{\"success\":true,\"body\":{\"data\":[{\"officeId\":\"a15d1\",\"officeName\":\"行政部\"}]}}").getAsJsonObject());
-    }
-
     @Test
     public void sealFormSendsDepartmentHandlerDocumentAndSealKind() throws Exception {
-        departmentsServed();
         Phone phone = new Phone();
         hub(phone, "13900015001");
         phone.tap("ll_yongyin", 0);

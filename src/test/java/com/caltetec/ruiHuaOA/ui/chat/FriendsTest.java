@@ -65,15 +65,15 @@ public class FriendsTest {
         phone.waitMs(1000);
         phone.tap("item_add_new_friend_but", 0);
         assertEquals("不可添加自己为好友！", ShadowToast.getTextOfLatestToast());
-        phone.type("act_add_new_friend_sousuo", "钱");
+        phone.type("act_add_new_friend_sousuo", "冯八");
         phone.waitMs(1000);
-        assertEquals(Arrays.asList("钱二"), texts(phone, "item_add_new_friend_name"));
-        assertEquals(Arrays.asList("13900014002"), texts(phone, "item_add_new_friend_phonenumber"));
+        assertEquals(Arrays.asList("冯八"), texts(phone, "item_add_new_friend_name"));
+        assertEquals(Arrays.asList("13900014008"), texts(phone, "item_add_new_friend_phonenumber"));
         phone.tap("item_add_new_friend_but", 0);
         phone.waitMs(1000);
         assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
 
-        phone = myFriends("13900014002");
+        phone = myFriends("13900014008");
         phone.tap("act_myfriend_newfriend", 0);
         phone.waitMs(1000);
         assertTrue(texts(phone, "item_add_new_friend_name").contains("吴五"));

@@ -152,12 +152,12 @@ public class MemberPickerTest {
 
     @Test
     public void leaderAndPerformerComeBackToTheBacklogItems() throws Exception {
-        Phone phone = open(screen(ProjectRegisterActivity.class).putExtra("id", "a14none").putExtra("appAudit", "2").putExtra("appShow", "0"));
+        Phone phone = open(screen(ProjectRegisterActivity.class).putExtra("id", "a14b8").putExtra("appAudit", "2").putExtra("appShow", "0"));
         phone.tap("act_project_register_iv_project_Leader_change", 0);
         pickSunAndQian(phone);
         assertTrue(phone.top() instanceof ProjectRegisterActivity);
         assertEquals("孙三,钱二,", texts(phone, "act_project_register_tv_project_Leader").get(0));
-        phone.open(screen(InMessageApplyforActivity.class).putExtra("id", "a14none").putExtra("appAudit", "2").putExtra("appShow", "0"));
+        phone.open(screen(InMessageApplyforActivity.class).putExtra("id", "a14b4").putExtra("appAudit", "2").putExtra("appShow", "0"));
         phone.tap("act_in_message_iv_executor", 0);
         pickContact(phone, "孙三");
         assertTrue(phone.top() instanceof InMessageApplyforActivity);
