@@ -34,7 +34,9 @@ import java.util.List;
 import java.util.Properties;
 
 import standin.Backend;
+import standin.ChatServer;
 import standin.PhoneContacts;
+import standin.WsRelay;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +47,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Phone {
     public static Backend backend;
+    public static ChatServer chat;
+    public static WsRelay relay;
 
     /** Starts the stand-in servers once and writes the setting that MyApplication reads at start. */
-    public static void startServers() throws IOException {
+    public static void startServers() throws Exception {
         if (backend != null) return;
         backend = Backend.start("stubs/servers/backend-seed.json");
+        chat = ChatServer.start(backend, "localhost");
+        relay = WsRelay.open();
         Properties setting = new Properties();
         setting.setProperty("baseUrl", backend.baseUrl());
+        setting.setProperty("xmppHost", "127.0.0.1");
+        setting.setProperty("xmppPort", String.valueOf(chat.port()));
+        setting.setProperty("xmppService", chat.service);
+        setting.setProperty("wsUrl", relay.url());
         File file = File.createTempFile("ruihua", ".properties");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -292,7 +292,8 @@ public class ChatMessageService extends Service {
                 chatJson = new Gson().toJson(msgList);//将聊天记录表对象转json字符串
                 SharedPreferencesUtils.setParam(ChatMessageService.this, "ChatRecrod_ID" + messageBody.get("from"), chatJson);//覆盖对应key的聊天记录
                 activateNotification();//弹出通知栏
-            } else if (messageBody.get("xmppChatType").toString().equals("group")) {
+            } else if (messageBody.get("xmppChatType").toString().equals("group")
+                    && !messageBody.get("from").equals(SPUtils.get(MyApplication.mContext, "userId", "").toString())) {//过滤自己发出的消息
                 conversationList.add(new MyConversationListItimBean(messageBody.get("groupIcon").toString(),
                         messageBody.get("groupName").toString(), messageBody.get("msg").toString(),
                         new SimpleDateFormat("MM-dd HH:mm").format(new Date(System.currentTimeMillis())),

@@ -47,7 +47,7 @@ public class OkHttpUtils {
         enqueue(new Request.Builder().url(url).post(form.build()).build(), listener);
     }
 
-    /** Cancels the requests of this instance that are still running; their callbacks are dropped. */
+    /** Cancels the requests of this instance whose callbacks have not run yet; those callbacks are dropped. */
     public void cannclehttp() {
         synchronized (mCalls) {
             for (Call c : mCalls) c.cancel();
@@ -63,12 +63,15 @@ public class OkHttpUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                finished(call);
-                if (call.isCanceled() || listener == null) return;
+                if (call.isCanceled() || listener == null) {
+                    finished(call);
+                    return;
+                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onFailure(call, e);
+                        finished(call);
+                        if (!call.isCanceled()) listener.onFailure(call, e);
                     }
                 });
             }
@@ -85,12 +88,15 @@ public class OkHttpUtils {
                 } finally {
                     response.close();
                 }
-                finished(call);
-                if (call.isCanceled() || listener == null) return;
+                if (call.isCanceled() || listener == null) {
+                    finished(call);
+                    return;
+                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onSucces(call, body);
+                        finished(call);
+                        if (!call.isCanceled()) listener.onSucces(call, body);
                     }
                 });
             }

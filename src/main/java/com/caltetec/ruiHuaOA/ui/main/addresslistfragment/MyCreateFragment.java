@@ -81,7 +81,7 @@ public class MyCreateFragment extends BaseFragment {
         mGroupAdapter.setGroupClickListener(new GroupAdapter2.GroupClickListener() {
             @Override
             public void ItemClickListener(String groupId, String groupName, String groupIcon) {
-                startActivity(new Intent(getContext(), CustomChatActvity.class).putExtra("type", "group").putExtra("id", groupId).putExtra("name", groupName).putExtra("icon", groupIcon));
+                startActivity(new Intent(getContext(), CustomChatActvity.class).putExtra("type", "group").putExtra("id", groupId).putExtra("name", android.net.Uri.decode(groupName)).putExtra("icon", groupIcon));
                 getActivity().finish();
             }
         });

@@ -77,7 +77,7 @@ public class MyJoinFragment extends BaseFragment {
             public void ItemClickListener(String groupid,String name,String icon) {
                 // Opens the group chat with the clicked group's id, name and icon, then finishes
                 // the host activity, so Back does not return to this list.
-                startActivity(new Intent(getContext(), CustomChatActvity.class).putExtra("type","group").putExtra("id",groupid).putExtra("name",name).putExtra("icon",icon));
+                startActivity(new Intent(getContext(), CustomChatActvity.class).putExtra("type","group").putExtra("id",groupid).putExtra("name",android.net.Uri.decode(name)).putExtra("icon",icon));
                 getActivity().finish();
             }
         });
