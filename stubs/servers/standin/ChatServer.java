@@ -65,7 +65,9 @@ public class ChatServer {
                 while (true) {
                     Session s = new Session(server.accept());
                     sessions.add(s);
-                    new Thread(s, "chat-session").start();
+                    Thread t = new Thread(s, "chat-session");
+                    t.setDaemon(true);
+                    t.start();
                 }
             } catch (IOException closed) {
                 // stopped
