@@ -3,19 +3,21 @@ package com.caltetec.ruiHuaOA.ui.chat;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
-import com.caltetec.ruiHuaOA.bean.MyConversationListItimBean;
-import com.caltetec.ruiHuaOA.network.XmppConnection;
-import com.caltetec.ruiHuaOA.util.MD5Utils;
-import com.caltetec.ruiHuaOA.util.SharedPreferencesUtils;
 import com.caltetec.ruiHuaOA.bean.MessageBean;
+import com.caltetec.ruiHuaOA.bean.MyConversationListItimBean;
 import com.caltetec.ruiHuaOA.network.WsManager;
+import com.caltetec.ruiHuaOA.network.XmppConnection;
 import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
 import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
+import com.caltetec.ruiHuaOA.ui.settings.SettingActivity;
+import com.caltetec.ruiHuaOA.util.MD5Utils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
+import com.caltetec.ruiHuaOA.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
@@ -25,7 +27,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_10;
 import org.java_websocket.handshake.ServerHandshake;
-
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.packet.Message;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +49,10 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<XMPPConnection> others = new ArrayList<>();
+    private final BlockingQueue<MessageBean> wsInbox = new LinkedBlockingQueue<>();
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -121,7 +126,7 @@ public class ChatTest {
     /** The two sides of the open chat as the screen shows them, in order: "me:" for mine, "them:" for the other side's. */
     private static List<String> bubbles(Phone phone) throws Exception {
         List<String> out = new ArrayList<>();
-        for (android.view.View v : phone.views()) {
+        for (View v : phone.views()) {
             String id = phone.idName(v);
             if (id.equals("right_msg")) out.add("me:" + ((TextView) v).getText());
             if (id.equals("left_msg")) out.add("them:" + ((TextView) v).getText());
@@ -151,7 +156,6 @@ public class ChatTest {
         chatReady(phone);
         XMPPConnection lisi = other("u2", "654321", "pc", null);
         send(lisi, "u1@" + Phone.chat.service, "李四", "第一条", null);
-        phone.waitMs(500);
         send(lisi, "u1@" + Phone.chat.service, "李四", "第二条", null);
         send(other("u4", "123456", "pc", null), "g1@broadcast." + Phone.chat.service, "孙七", "群里说一句", "g1");
         phone.waitMs(1500);
@@ -162,7 +166,7 @@ public class ChatTest {
         phone.tap("myconversationlist_username", 0);
         assertTrue(phone.top() instanceof CustomChatActvity);
         assertEquals("李四", text(phone, "tv_head_title", 0));
-        assertEquals(java.util.Arrays.asList("them:第一条", "them:第二条"), bubbles(phone));
+        assertEquals(asList("them:第一条", "them:第二条"), bubbles(phone));
     }
 
     @Test
@@ -176,7 +180,7 @@ public class ChatTest {
         phone.tap("send", 0);
         phone.waitMs(500);
         phone.back();
-        phone.open(com.caltetec.ruiHuaOA.ui.settings.SettingActivity.class);
+        phone.open(SettingActivity.class);
         phone.tap("rl_exit", 0);
         phone.tap("btn_queren", 0);
         phone.waitMs(1500);
@@ -196,7 +200,7 @@ public class ChatTest {
         Map<?, ?> answer = body(zhangsan);
         assertEquals("收到", answer.get("msg"));
         assertEquals("friend", answer.get("xmppChatType"));
-        assertEquals(java.util.Arrays.asList("them:你好，李四", "me:收到"), bubbles(phone));
+        assertEquals(asList("them:你好，李四", "me:收到"), bubbles(phone));
     }
 
     @Test
@@ -210,7 +214,7 @@ public class ChatTest {
         phone.open(new Intent(app, CustomChatActvity.class).putExtra("type", "group").putExtra("id", "g1").putExtra("name", "研发群").putExtra("icon", ""));
         phone.type("input_text", "今晚聚餐");
         phone.tap("send", 0);
-        for (BlockingQueue<Message> member : java.util.Arrays.asList(lisi, sunqi)) {
+        for (BlockingQueue<Message> member : asList(lisi, sunqi)) {
             Map<?, ?> got = body(member);
             assertEquals("今晚聚餐", got.get("msg"));
             assertEquals("g1", got.get("groupId"));
@@ -219,7 +223,7 @@ public class ChatTest {
         send(u4, "u1@" + Phone.chat.service, "孙七", "别的群", "g9");
         phone.waitMs(1500);
         assertEquals("好的", body(lisi).get("msg"));
-        assertEquals(java.util.Arrays.asList("me:今晚聚餐", "them:好的"), bubbles(phone));
+        assertEquals(asList("me:今晚聚餐", "them:好的"), bubbles(phone));
     }
 
     @Test
@@ -247,7 +251,7 @@ public class ChatTest {
         assertEquals("周报已交", body(lisi).get("msg"));
         send(other("u4", "123456", "pc", null), "g1@broadcast." + Phone.chat.service, "孙七", "辛苦", "g1");
         phone.waitMs(1500);
-        assertEquals(java.util.Arrays.asList("me:周报已交", "them:辛苦"), bubbles(phone));
+        assertEquals(asList("me:周报已交", "them:辛苦"), bubbles(phone));
     }
 
     @Test
@@ -257,20 +261,22 @@ public class ChatTest {
         chatReady(phone);
         BlockingQueue<Message> lisi = new LinkedBlockingQueue<>();
         other("u2", "654321", "pc", lisi);
+        other("u4", "123456", "pc", null);
         send(other("u1", "123456", "pc", null), "g1@broadcast." + Phone.chat.service, "张三", "电脑上发的", "g1");
         assertEquals("电脑上发的", body(lisi).get("msg"));
         phone.waitMs(1500);
         assertEquals("", SharedPreferencesUtils.getParam(app, "ConversationList", ""));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(null, shadowOf(notifications).getNotification(101));
+        assertNull(shadowOf(notifications).getNotification(101));
     }
 
     @Test
     public void theImCloudsDisconnectsAreHandledAsItTellsThem() throws Exception {
         Phone phone = new Phone();
         phone.login("13800000001", "123456");
-        java.lang.reflect.Field field = EMClient.class.getDeclaredField("connectionListeners");
+        Field field = EMClient.class.getDeclaredField("connectionListeners");
         field.setAccessible(true);
+        @SuppressWarnings("unchecked")
         List<EMConnectionListener> listeners = (List<EMConnectionListener>) field.get(EMClient.getInstance());
         EMConnectionListener mainScreens = listeners.get(listeners.size() - 1);
         mainScreens.onDisconnected(207);
@@ -282,8 +288,6 @@ public class ChatTest {
         assertEquals("帐号在其他设备登录,被迫下线", ShadowToast.getTextOfLatestToast());
         assertEquals("", SPUtils.get(app, "userId", ""));
     }
-
-    private final BlockingQueue<MessageBean> wsInbox = new LinkedBlockingQueue<>();
 
     @Subscribe
     public void onWebSocketMessage(MessageBean message) {
@@ -316,7 +320,7 @@ public class ChatTest {
         other.connectBlocking();
         EventBus.getDefault().register(this);
         WsManager ws = WsManager.getInstance(app);
-        java.lang.reflect.Field socket = WsManager.class.getDeclaredField("mSocketClient");
+        Field socket = WsManager.class.getDeclaredField("mSocketClient");
         socket.setAccessible(true);
         try {
             ws.initWebSocket();
