@@ -26,6 +26,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -51,11 +52,15 @@ public class ChatServer {
     /** Messages kept for users who had no session with presence, by userId. */
     private final Map<String, List<String>> offline = new HashMap<>();
 
-    public static ChatServer start(Backend backend, String service) throws Exception {
-        return new ChatServer(backend, service);
+    public static ChatServer start(Backend backend, String service) throws IOException {
+        try {
+            return new ChatServer(backend, service);
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException("the chat server could not start", e);
+        }
     }
 
-    private ChatServer(Backend backend, String service) throws Exception {
+    private ChatServer(Backend backend, String service) throws IOException, GeneralSecurityException, InterruptedException {
         this.backend = backend;
         this.service = service;
         key = selfSigned();
@@ -81,13 +86,8 @@ public class ChatServer {
         return server.getLocalPort();
     }
 
-    public void stop() throws IOException {
-        server.close();
-        for (Session s : sessions) s.close();
-    }
-
     /** A key pair and self-signed certificate for the service name, made by the JDK's keytool. */
-    private KeyManager[] selfSigned() throws Exception {
+    private KeyManager[] selfSigned() throws IOException, GeneralSecurityException, InterruptedException {
         char[] password = "changeit".toCharArray();
         File file = File.createTempFile("chat", ".p12");
         file.delete();

@@ -13,6 +13,7 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -25,10 +26,14 @@ public class WsRelay extends WebSocketServer {
         super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
     }
 
-    public static WsRelay open() throws InterruptedException {
+    public static WsRelay open() throws IOException {
         WsRelay relay = new WsRelay();
         relay.start();
-        while (relay.getPort() <= 0) Thread.sleep(10);
+        try {
+            while (relay.getPort() <= 0) Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IOException("the WebSocket relay could not start", e);
+        }
         return relay;
     }
 

@@ -51,7 +51,7 @@ public class Phone {
     public static WsRelay relay;
 
     /** Starts the stand-in servers once and writes the setting that MyApplication reads at start. */
-    public static void startServers() throws Exception {
+    public static void startServers() throws IOException {
         if (backend != null) return;
         backend = Backend.start("stubs/servers/backend-seed.json");
         chat = ChatServer.start(backend, "localhost");
