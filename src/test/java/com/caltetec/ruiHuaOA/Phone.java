@@ -294,6 +294,21 @@ public class Phone {
         pump();
     }
 
+    /** Drags a finger along the view from its lower part to its upper (up: to see what is below) or back (down: to pull to refresh). */
+    public void swipe(String id, boolean up) throws Exception {
+        View v = find(id, 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, low = at[1] + v.getHeight() * 0.9f, high = at[1] + v.getHeight() * 0.1f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            float y = up ? low + (high - low) * Math.min(i, 10) / 10 : high + (low - high) * Math.min(i, 10) / 10;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 30, action, x, y, 0));
+        }
+        pump();
+    }
+
     public void type(String id, String text) throws Exception {
         ((TextView) find(id, 0)).setText(text);
         pump();

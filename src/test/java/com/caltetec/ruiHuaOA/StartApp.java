@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 
 /**
  * The start: runs the app under Robolectric as on a phone and reads commands on standard input
- * (screen, tap ID [N], type ID TEXT, back, wait MS, shot FILE, push JSON, pick FILE, quit). Run it with tools/start.sh.
+ * (screen, tap ID [N], type ID TEXT, swipe ID [up|down], back, wait MS, shot FILE, push JSON, pick FILE, quit). Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -33,7 +33,7 @@ public class StartApp {
         Phone phone = new Phone();
         phone.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("ready: screen | tap ID [N] | type ID TEXT | back | wait MS | shot FILE | push JSON | pick FILE | quit");
+        System.out.println("ready: screen | tap ID [N] | type ID TEXT | swipe ID [up|down] | back | wait MS | shot FILE | push JSON | pick FILE | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             try {
@@ -41,6 +41,7 @@ public class StartApp {
                     case "screen": System.out.print(phone.screen()); break;
                     case "tap": phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "swipe": phone.swipe(w[1], w.length < 3 || !w[2].equals("down")); break;
                     case "back": phone.back(); break;
                     case "wait": phone.waitMs(Long.parseLong(w[1])); break;
                     case "shot": phone.shot(w[1]); break;

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.caltetec.ruiHuaOA.R;
+
 /** A dialog asking for one line of text (e.g. the reason of a request). */
 public class PromptDialog extends Dialog {
     public interface CustomOnClickListener {
@@ -48,11 +50,13 @@ public class PromptDialog extends Dialog {
             root.setOrientation(LinearLayout.VERTICAL);
             root.setPadding(pad, pad, pad, pad);
             final EditText input = new EditText(context);
+            input.setId(R.id.prompt_input);
             root.addView(input, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             LinearLayout buttons = new LinearLayout(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             if (negativeText != null) {
                 Button negative = new Button(context);
+                negative.setId(R.id.prompt_negative);
                 negative.setText(negativeText);
                 negative.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -65,6 +69,7 @@ public class PromptDialog extends Dialog {
             }
             if (positiveText != null) {
                 Button positive = new Button(context);
+                positive.setId(R.id.prompt_positive);
                 positive.setText(positiveText);
                 positive.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.caltetec.ruiHuaOA.R;
+
 /** A dialog showing a message with one button. */
 public class TextDialog extends Dialog {
     public interface CustomOnClickListener {
@@ -47,6 +49,7 @@ public class TextDialog extends Dialog {
             text.setText(message);
             root.addView(text);
             Button positive = new Button(context);
+            positive.setId(R.id.text_dialog_ok);
             positive.setText(positiveText == null ? "确定" : positiveText);
             positive.setOnClickListener(new View.OnClickListener() {
                 @Override
