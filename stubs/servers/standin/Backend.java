@@ -183,15 +183,17 @@ public class Backend {
             return data(d);
         });
         routes.put("pushInfo/pushInfoList", r -> {
-            JsonArray list = new JsonArray();
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
             for (JsonElement e : db.getAsJsonArray("pushInfo")) {
                 JsonObject p = e.getAsJsonObject();
                 boolean system = p.get("type").getAsString().equals("1");
                 if ("1".equals(r.get("type")) ? system : !system && p.get("companyId").getAsString().equals(r.get("companyId"))) {
-                    list.add(p);
+                    list.add(0, p);
                 }
             }
-            return data(list);
+            list.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
+            int size = Integer.parseInt(r.p.getOrDefault("pageSize", "1000")), from = (Integer.parseInt(r.p.getOrDefault("pageNo", "1")) - 1) * size;
+            return data(new Gson().toJsonTree(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))));
         });
         routes.put("pushInfo/pushCompanyInfoList", r -> {
             JsonArray list = new JsonArray();
@@ -250,6 +252,7 @@ public class Backend {
             }
             return data(d);
         });
+        Tabs.routes(this);
     }
 
     JsonObject login(Req r) {
