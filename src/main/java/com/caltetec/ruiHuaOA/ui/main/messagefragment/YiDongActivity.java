@@ -108,10 +108,10 @@ public class YiDongActivity extends BaseActivity {
                 } catch (Exception e) {
 
                 }
-                mPushInfoBean = new Gson().fromJson(result, PushListBean.class);
-                // An empty result leaves the adapter's previous bean in place instead of clearing
-                // the list.
-                if (mPushInfoBean.getBody().getData().size() != 0) {
+                PushListBean pushInfoBean = new Gson().fromJson(result, PushListBean.class);
+                // An empty result leaves the previous list in place, in the adapter and for taps.
+                if (pushInfoBean.getBody().getData().size() != 0) {
+                    mPushInfoBean = pushInfoBean;
                     mYiDongAdapter.setDatas(mPushInfoBean);
                 }
 

@@ -51,7 +51,8 @@ public class Adapter_apply extends RecyclerView.Adapter<Adapter_apply.ApplyHisto
         holder.tv_num.setText(dataBean.getCount()+"人");
         // Status codes: "1", "2" and "6" show the in-review icon with "提醒一下". "3" hides the
         // button, "4" shows the failed icon with "再次申请". Any other value, including null, leaves
-        // the icon and button as the recycled holder last had them.
+        // the icon and text as the recycled holder last had them.
+        holder.tv_remind.setVisibility(View.VISIBLE);
         if (dataBean.getStatus() !=null &&dataBean.getStatus().equals("1")){  //待审核
             holder.iv_shenhe.setImageResource(R.drawable.i_3shenhezhong);
             holder.tv_remind.setText("提醒一下");

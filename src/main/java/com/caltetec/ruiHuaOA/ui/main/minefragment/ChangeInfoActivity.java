@@ -104,23 +104,21 @@ public class ChangeInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_head_right:
               // The title chooses the save: name and email go out as a GET with the value in the
-              // query, and the signature goes out as a POST form. Any other title saves nothing
-              // and leaves the screen open.
+              // query, and the signature goes out as a POST form. The screen closes when the reply
+              // arrives, so that closing cancels no save. Any other title saves nothing and leaves
+              // the screen open.
               if (getIntent().getStringExtra("title").equals("姓名")) {
                   saveinfo("userInfo/myinfo/saveUserName;JSESSIONID="+mJsessionid+"?id="+mUserId+"&name="+mEtChangeInfo.getText());
                   // The new name is stored locally under "username" without waiting for the
                   // server's reply.
-                  SPUtils.put(this,"username",mEtChangeInfo.getText());
-                  finish();
+                  SPUtils.put(this,"username",mEtChangeInfo.getText().toString());
               }else if (getIntent().getStringExtra("title").equals("邮箱")){
                   saveinfo("userInfo/myinfo/saveUserEmail;JSESSIONID="+mJsessionid+"?id="+mUserId+"&email="+mEtChangeInfo.getText());
-                  finish();
               }else if (getIntent().getStringExtra("title").equals("签名")) {
                   url_sign.clear();
                   url_sign.put("id",mUserId);
                   url_sign.put("sign",mEtChangeInfo.getText().toString());
                   setSign(url_sign);
-                  finish();
 
               }
 
@@ -142,7 +140,7 @@ public class ChangeInfoActivity extends BaseActivity {
                 // Only the msg field of the reply is used. It is shown as a toast as received.
                 SaveUserInfoBean saveUserInfoBean=new Gson().fromJson(result,SaveUserInfoBean.class);
                 ToastUtils.showShortToast(ChangeInfoActivity.this,saveUserInfoBean.getMsg());
-
+                finish();
             }
         });
     }
@@ -164,6 +162,7 @@ public class ChangeInfoActivity extends BaseActivity {
                    Log.i("sign", "onSucces: "+result);
                    SaveUserInfoBean saveUserInfoBean=new Gson().fromJson(result,SaveUserInfoBean.class);
                    ToastUtils.showShortToast(ChangeInfoActivity.this,saveUserInfoBean.getMsg());
+                   finish();
                }
            }
         );

@@ -162,10 +162,10 @@ public class CompanyInfoActivity extends BaseActivity {
 
             @Override
             public void onSucces(Call call, String result) {
-                // The refresh event is posted before the reply is parsed, so other screens refresh
-                // even if parsing then throws. The screen closes only after the toast.
-                EventBus.getDefault().post(new Message_refreshAll("re"));
+                // Other screens refresh only when the exit succeeded. The screen closes only after
+                // the toast.
                 ExitCompanyBean exitCompanyBean=new Gson().fromJson(result,ExitCompanyBean.class);
+                if (exitCompanyBean.isSuccess()) EventBus.getDefault().post(new Message_refreshAll("re"));
                 ToastUtils.showShortToast(mContext,exitCompanyBean.getMsg());
                 finish();
             }

@@ -249,10 +249,11 @@ public class ManageCompanyActivity extends BaseActivity {
             @Override
             public void onSucces(Call call, String response) {
                 Log.d("main", "正在申请企业:" + response);
-                mApplyHistory = new Gson().fromJson(response, ApplyHistory.class);
-                // The adapter is only updated when the list is non-empty, so an empty reply leaves
-                // the earlier rows shown.
-                if (mApplyHistory.getBody().getData()!=null&&mApplyHistory.getBody().getData().size()!=0){
+                ApplyHistory applyHistory = new Gson().fromJson(response, ApplyHistory.class);
+                // The list is only replaced when the reply is non-empty, so an empty reply leaves
+                // the earlier rows shown, in the adapter and for taps.
+                if (applyHistory.getBody().getData()!=null&&applyHistory.getBody().getData().size()!=0){
+                    mApplyHistory = applyHistory;
                     mApply.setData(mApplyHistory);
                 }
 

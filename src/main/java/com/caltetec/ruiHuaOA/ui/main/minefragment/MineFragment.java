@@ -128,8 +128,8 @@ public class MineFragment extends BaseFragment {
         mLvCompanenameMine.setLayoutManager(new LinearLayoutManager(getContext()));
         mCompany_adapter = new Recy_Company_Adapter(getContext());
         mLvCompanenameMine.setAdapter(mCompany_adapter);
-        // The "user" prefs hold userId and JSESSIONID. This class also writes "companyid" and
-        // "isgly" there. Missing keys read as "".
+        // The "user" prefs hold userId and JSESSIONID. This class also writes "companyid",
+        // "companyname" and "isgly" there. Missing keys read as "".
         mSp = getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
         mUserId = mSp.getString("userId", "");
         mJsessionid = mSp.getString("JSESSIONID", "");
@@ -217,6 +217,7 @@ public class MineFragment extends BaseFragment {
                         // The manager flag is stored as the string from getIsManager. refreshAll
                         // resets it to "0".
                         mEditor.putString("isgly", companySelectBean.getBody().getData().get(pos).getIsManager());
+                        mEditor.putString("companyname", companyName);
                         // Prefs are written before the event is posted, so subscribers that read
                         // "companyid" or "isgly" see the new values.
                         mEditor.commit();
@@ -290,6 +291,7 @@ public class MineFragment extends BaseFragment {
     public void refreshAll(Message_refreshAll messageEvent) {
         mEditor.putString("companyid", "");
         mEditor.putString("isgly", "0");
+        mEditor.putString("companyname", "");
         mEditor.commit();
         EventBus.getDefault().post(new MessageEvent_companyName(""));
         getCompanylist();
@@ -324,6 +326,7 @@ public class MineFragment extends BaseFragment {
                             mTvDangqiancompany.setText(mCompanyListBean.getBody().getData().get(p).getCompanyName());
                             mEditor.putString("companyid", mCompanyListBean.getBody().getData().get(p).getCompanyId());
                             mEditor.putString("isgly", mCompanyListBean.getBody().getData().get(p).getIsManager());
+                            mEditor.putString("companyname", mCompanyListBean.getBody().getData().get(p).getCompanyName());
                             mEditor.commit();
                             EventBus.getDefault().post(new MessageEvent_companyName(mCompanyListBean.getBody().getData().get(p).getCompanyName()));
                             break;

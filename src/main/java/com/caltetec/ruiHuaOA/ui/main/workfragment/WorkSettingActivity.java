@@ -97,7 +97,7 @@ public class WorkSettingActivity extends BaseActivity implements Adapter_workset
         okHttpUtils = OkHttpUtils.newInstance(this);
         // When "isgly" is "1" there are seven modules, otherwise six. Any module added must keep
         // list order, select keys and switch cases aligned.
-        if (SPUtils.get(this, "isgly", "1").equals("1")) {
+        if (SPUtils.get(this, "isgly", "").equals("1")) {
             icon.add(R.drawable.icon_tongzhi);
             name.add("公告");
             icon.add(R.drawable.icon_kaiqing);

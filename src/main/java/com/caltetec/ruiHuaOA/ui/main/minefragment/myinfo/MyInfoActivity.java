@@ -140,6 +140,8 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
                     case 0:
                         SaveUserInfoBean saveUserInfoBean = new Gson().fromJson(msg.obj.toString(), SaveUserInfoBean.class);
                         ToastUtils.showShortToast(MyInfoActivity.this, saveUserInfoBean.getMsg());
+                        // The profile is reloaded once the save is answered, so it shows the new sex.
+                        loadpersoninfo();
                         break;
                     case 1:
                         // ButterKnife.unbind in onDestroy nulls every bound view, so a reply
@@ -410,9 +412,6 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
             public void onClick(View v) {
                 savesex("2");
                 window.dismiss();
-                // Calls onResume directly to trigger loadpersoninfo. The save and the reload are
-                // two separate async requests.
-                onResume();
             }
         });
         btn_paizhao.setOnClickListener(new View.OnClickListener() {
@@ -420,7 +419,6 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
             public void onClick(View v) {
                 savesex("1");
                 window.dismiss();
-                onResume();
             }
         });
         Button btn_cancle = (Button) view.findViewById(R.id.btn_cancle);
