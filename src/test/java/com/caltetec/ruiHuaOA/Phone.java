@@ -194,7 +194,15 @@ public class Phone {
             shown.add(root);
             if (root == decor) break;
         }
+        // a dialog that the screen opened while it was created stands above it too
+        for (View root : all.subList(all.indexOf(decor) + 1, all.contains(decor) ? all.size() : 0)) {
+            if (root.getVisibility() == View.VISIBLE && token(root) != null && token(root) == token(decor)) shown.add(0, root);
+        }
         return shown;
+    }
+
+    private static android.os.IBinder token(View root) {
+        return root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token : null;
     }
 
     /** Every shown view in the order `screen` lists them. */
@@ -280,8 +288,16 @@ public class Phone {
     /**
      * Answers the last intent that left the app for a result (gallery, camera, file chooser) with the file,
      * as the phone's other app would: a camera gives it as the asked output, the others hand back its URI.
+     * A screen with its own camera open (the QR scan) is shown the picture instead.
      */
     public void pick(File file) throws Exception {
+        for (java.lang.reflect.Field f : top().getClass().getDeclaredFields()) {
+            f.setAccessible(true);
+            if (f.getType() == android.hardware.Camera.class && f.get(top()) != null) {
+                showCamera((android.hardware.Camera) f.get(top()), file);
+                return;
+            }
+        }
         Intent result = new Intent();
         Uri output = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         if (output != null) {
@@ -291,6 +307,25 @@ public class Phone {
         }
         shadowOf(outsideFrom).receiveResult(outside, Activity.RESULT_OK, result);
         outside = null;
+        pump();
+    }
+
+    /** Shows the picture, fitted and centred on white, to the screen's open camera as one preview frame (NV21). */
+    private void showCamera(android.hardware.Camera camera, File file) throws Exception {
+        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(file);
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width, h = size.height;
+        float scale = Math.min((float) w / img.getWidth(), (float) h / img.getHeight());
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int ix = (int) ((x - (w - img.getWidth() * scale) / 2) / scale), iy = (int) ((y - (h - img.getHeight() * scale) / 2) / scale);
+                int rgb = ix >= 0 && iy >= 0 && ix < img.getWidth() && iy < img.getHeight() ? img.getRGB(ix, iy) : 0xFFFFFF;
+                nv21[y * w + x] = (byte) (((rgb >> 16 & 255) * 299 + (rgb >> 8 & 255) * 587 + (rgb & 255) * 114) / 1000);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
         pump();
     }
 
@@ -314,8 +349,15 @@ public class Phone {
         pump();
     }
 
+    /** Presses back: a dialog or popup on top gets it, else the top activity. */
     public void back() throws Exception {
-        top().onBackPressed();
+        View window = windows().get(0);
+        if (window != top().getWindow().getDecorView()) {
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+            top().onBackPressed();
+        }
         pump();
     }
 
