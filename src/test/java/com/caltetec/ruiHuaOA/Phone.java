@@ -69,6 +69,7 @@ public class Phone {
         shadowOf(app).grantPermissions(asked);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /** Starts the manifest's launcher activity. */
@@ -292,8 +293,7 @@ public class Phone {
      */
     public void pick(File file) throws Exception {
         for (java.lang.reflect.Field f : top().getClass().getDeclaredFields()) {
-            f.setAccessible(true);
-            if (f.getType() == android.hardware.Camera.class && f.get(top()) != null) {
+            if (f.getType() == android.hardware.Camera.class && f.trySetAccessible() && f.get(top()) != null) {
                 showCamera((android.hardware.Camera) f.get(top()), file);
                 return;
             }
