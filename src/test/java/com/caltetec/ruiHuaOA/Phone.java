@@ -349,15 +349,16 @@ public class Phone {
         pump();
     }
 
-    /** Presses back: a dialog or popup on top gets it, else the top activity. */
+    /** Presses back: a dialog or popup on top that can be closed gets it, else the top activity. */
     public void back() throws Exception {
         View window = windows().get(0);
         if (window != top().getWindow().getDecorView()) {
             window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else {
-            top().onBackPressed();
+            pump();
+            if (!window.isAttachedToWindow()) return;
         }
+        top().onBackPressed();
         pump();
     }
 
