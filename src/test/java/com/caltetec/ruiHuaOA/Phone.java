@@ -64,6 +64,10 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public Phone() throws Exception {
+        // the screens of the test before stay subscribed to the app's events: a new phone starts with none
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
