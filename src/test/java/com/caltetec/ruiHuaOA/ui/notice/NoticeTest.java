@@ -166,6 +166,11 @@ public class NoticeTest {
         phone.back();
         tapText(phone, "tv_info_title", "杭州公告科技有限公司");
         phone.waitMs(1500);
+        // newest first: the seeded notice is further down once other notices and reports were sent
+        for (int i = 0; i < 10 && !phone.screen().contains("年会通知"); i++) {
+            phone.swipe("recy_dialog", 0, "up");
+            phone.waitMs(800);
+        }
         tapText(phone, "tv_title_content", "年会通知");
         phone.waitMs(1000);
         assertTrue(phone.top() instanceof NoticeDetailActivity);
