@@ -5,13 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
-import com.caltetec.ruiHuaOA.bean.DepartmentBean;
-import com.caltetec.ruiHuaOA.event.MessageEvent_officeIdsList;
-import com.caltetec.ruiHuaOA.event.MessageEvent_range;
-import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
-import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,8 +51,15 @@ public class NoticeTest {
         return phone;
     }
 
-    /** As the manager, fills in a notice and hands in its range as the member picker does. */
-    static Phone postNotice(String title, Object range) throws Exception {
+    /** As the manager, fills in a notice and ticks its range in the member picker. */
+    static Phone postNotice(String title, String... people) throws Exception {
+        Phone phone = newNotice(title);
+        range(phone, people);
+        return phone;
+    }
+
+    /** As the manager, fills in a notice but its range. */
+    static Phone newNotice(String title) throws Exception {
         Phone phone = notices("13900018001");
         phone.tap("btn_post", 0);
         phone.type("et_title_postnotice", title);
@@ -70,11 +70,23 @@ public class NoticeTest {
         phone.tap("picker_sure", 0);
         phone.tap("rl_notice_type", 0);
         phone.tap("text1", 0);
-        phone.tap("rl_notice_range", 0);
-        assertTrue(phone.top() instanceof SelectmemberActivity);
-        if (range != null) EventBus.getDefault().post(range);
-        phone.back();
         return phone;
+    }
+
+    /** Ticks a notice's range in the member picker: those people of 市场部, or with none every department. */
+    static void range(Phone phone, String... people) throws Exception {
+        phone.tap("rl_notice_range", 0);
+        phone.waitMs(1500);
+        phone.tap("rl_zuzhijiagou", 0);
+        phone.waitMs(1000);
+        if (people.length == 0) {
+            phone.tap("chek_all", 0);
+            return;
+        }
+        tapText(phone, "tv_zuzhijiagou_name", "市场部");
+        phone.waitMs(1000);
+        for (String name : people) tapText(phone, "tv_man_name", name);
+        phone.tap("btn_confirm", 0);
     }
 
     @Test
@@ -96,12 +108,12 @@ public class NoticeTest {
 
     @Test
     public void aManagerPostsANoticeWithAPictureToDepartmentsWhoseMembersFindIt() throws Exception {
-        Phone phone = postNotice("周会安排", null);
+        Phone phone = newNotice("周会安排");
         phone.tap("btn_post_notice", 0);
         assertEquals("请选择公示范围", ShadowToast.getTextOfLatestToast());
-        DepartmentBean market = new Gson().fromJson("{body:{data:[{officeId:a18d2}]}}", DepartmentBean.class);
-        EventBus.getDefault().post(new MessageEvent_officeIdsList(market.getBody().getData()));
-        assertEquals("已选择1个部门", text(phone, "tv_range_num", 0));
+        range(phone);
+        assertTrue(phone.top() instanceof PostNoticeActivity);
+        assertEquals("已选择2个部门", text(phone, "tv_range_num", 0));
         phone.tap("iv_select_img", 0);
         phone.tap("btn_choose", 0);
         phone.pick(new File("stubs/servers/files/a18_pic.png"));
@@ -110,25 +122,24 @@ public class NoticeTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof NoticeActivity);
 
-        phone = notices("13900018004");
-        assertFalse(phone.screen().contains("周会安排"));
         phone = notices("13900018003");
         tapText(phone, "tv_notice_title", "周会安排");
         phone.waitMs(1000);
         assertEquals("1人已读", text(phone, "tv_read_num", 0));
-        assertEquals("1人未读", text(phone, "tv_not_read_num", 0));
+        assertEquals("3人未读", text(phone, "tv_not_read_num", 0));
         assertEquals("周会安排，请相互转告", text(phone, "tv_notice_content", 0));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) phone.find("recy_iv", 0)).getAdapter().getItemCount());
     }
 
     @Test
     public void theHistoryListsEveryNoticeOfTheCompanyNewestFirst() throws Exception {
-        Phone phone = postNotice("值班安排", new MessageEvent_range(Arrays.asList("a18u2")));
+        Phone phone = postNotice("值班安排", "吴敏");
         assertEquals("已选择1人", text(phone, "tv_range_num", 0));
         phone.tap("btn_post_notice", 0);
         phone.waitMs(1500);
 
         phone = notices("13900018004");
+        assertFalse(phone.screen().contains("值班安排"));
         phone.tap("tv_head_right", 0);
         phone.waitMs(1000);
         assertEquals("值班安排", text(phone, "tv_notice_title", 0));
@@ -138,7 +149,7 @@ public class NoticeTest {
 
     @Test
     public void aClosedNoticeLeavesEveryonesLists() throws Exception {
-        Phone phone = postNotice("停电通知", new MessageEvent_range(Arrays.asList("a18u2", "a18u3")));
+        Phone phone = postNotice("停电通知", "吴敏", "郑强");
         phone.tap("btn_post_notice", 0);
         phone.waitMs(1500);
         phone.tap("tv_head_right", 0);

@@ -8,21 +8,17 @@ import android.widget.ImageView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.R;
-import com.caltetec.ruiHuaOA.event.MessageEvent_jieshouren;
-import com.caltetec.ruiHuaOA.event.Message_jieshouQun;
-import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.Map;
 
 import static com.caltetec.ruiHuaOA.ui.notice.NoticeTest.tapText;
 import static com.caltetec.ruiHuaOA.ui.notice.NoticeTest.text;
@@ -50,12 +46,23 @@ public class WorkReportTest {
         return phone;
     }
 
-    static Map<String, String> person(String id, String name) {
-        Map<String, String> p = new java.util.HashMap<>();
-        p.put("id", id);
-        p.put("name", name);
-        p.put("icon", "");
-        return p;
+    /** Chooses the group through the add cell (the Nth iv_member_icon), ChooseQun and my groups. */
+    static void group(Phone phone, int addCell, String name) throws Exception {
+        phone.tap("iv_member_icon", addCell);
+        phone.tap("rl_group", 0);
+        phone.waitMs(1500);
+        tapText(phone, "tv_company_name_group", name);
+    }
+
+    /** Ticks 钱芳 of 行政部 in the member picker and confirms there. */
+    static void pickQianFang(Phone phone) throws Exception {
+        phone.waitMs(1500);
+        phone.tap("rl_zuzhijiagou", 0);
+        phone.waitMs(1000);
+        tapText(phone, "tv_zuzhijiagou_name", "行政部");
+        phone.waitMs(1000);
+        tapText(phone, "tv_man_name", "钱芳");
+        phone.tap("btn_confirm", 0);
     }
 
     static int count(Phone phone, String list) throws Exception {
@@ -72,13 +79,13 @@ public class WorkReportTest {
         phone.type("et_input_remark", "需要市场部支持");
         phone.tap("btn_submit", 0);
         assertEquals("请选择接收人或接收群", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new Message_jieshouQun("a18g2", "备忘群"));
+        group(phone, 1, "备忘群");
         phone.tap("btn_submit", 0);
         phone.waitMs(1000);
         assertEquals("请选择接收人或接收群", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof WriteReportActivity);
 
-        EventBus.getDefault().post(new Message_jieshouQun("a18g1", "市场群"));
+        group(phone, 2, "市场群");
         phone.tap("iv_select_pic_report", 0);
         phone.tap("btn_choose", 0);
         phone.pick(new File("stubs/servers/files/a18_pic.png"));
@@ -104,20 +111,18 @@ public class WorkReportTest {
     }
 
     @Test
-    public void theGroupComesFromMyGroupsAndCreatingOneOpensTheMemberPicker() throws Exception {
-        Phone phone = reports("13900018002", "ll_day_report");
+    public void aGroupCreatedInTheMemberPickerIsChosenAndThenListedInMyGroups() throws Exception {
+        Phone phone = reports("13900018003", "ll_day_report");
         phone.tap("iv_member_icon", 1);
-        phone.tap("rl_group", 0);
-        assertTrue(phone.top() instanceof MyGroup_reportActivity);
-        // What MyGroup_reportActivity does with a tapped row of the groups area 14 serves.
-        EventBus.getDefault().post(new Message_jieshouQun("a18g1", "市场群"));
-        phone.top().finish();
-        phone.pump();
-        assertEquals("市场群", text(phone, "tv_members_name", 1));
-        phone.tap("iv_member_icon", 2);
         phone.tap("rl_create_group", 0);
-        assertTrue(phone.top() instanceof SelectmemberActivity);
-        assertEquals("choosequn", phone.top().getIntent().getStringExtra("choosequn"));
+        pickQianFang(phone);
+        phone.waitMs(1500);
+        assertTrue(phone.top() instanceof WriteReportActivity);
+        assertEquals("钱芳", text(phone, "tv_members_name", 1));
+        group(phone, 2, "市场群");
+        assertEquals("市场群", text(phone, "tv_members_name", 1));
+        group(phone, 2, "钱芳");
+        assertEquals("钱芳", text(phone, "tv_members_name", 1));
     }
 
     @Test
@@ -125,9 +130,7 @@ public class WorkReportTest {
         Phone phone = reports("13900018003", "ll_day_report");
         phone.type("et_input_content", "拜访老客户");
         phone.tap("iv_member_icon", 0);
-        assertTrue(phone.top() instanceof SelectmemberActivity);
-        EventBus.getDefault().post(new MessageEvent_jieshouren(Collections.singletonList(person("a18u4", "钱芳"))));
-        phone.back();
+        pickQianFang(phone);
         assertEquals("钱芳", text(phone, "tv_members_name", 0));
         phone.tap("btn_submit", 0);
         phone.waitMs(1500);
@@ -170,27 +173,29 @@ public class WorkReportTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommentAndAReplyNameTheirTargetsAndOnesOwnCommentTakesNoReply() throws Exception {
-        Phone phone = reports("13900018003", "rl_my_get");
-        tapText(phone, "tv_today_summary", "整理合同档案");
+        Phone phone = reports("13900018001", "rl_my_get");
+        tapText(phone, "tv_today_summary", "走访三家客户");
         phone.waitMs(1500);
         phone.type("et_comment", "收到");
         phone.tap("btn_send_comment", 0);
         phone.waitMs(1000);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        phone = reports("13900018004", "rl_my_post");
-        tapText(phone, "tv_today_summary", "整理合同档案");
+        phone = reports("13900018003", "rl_my_post");
+        tapText(phone, "tv_today_summary", "走访三家客户");
         phone.waitMs(1500);
-        tapText(phone, "tv_comment_name", "郑强");
-        assertEquals("回复：郑强", ((android.widget.EditText) phone.find("et_comment", 0)).getHint().toString());
+        tapText(phone, "tv_comment_name", "周经理");
+        assertEquals("回复：周经理", ((android.widget.EditText) phone.find("et_comment", 0)).getHint().toString());
         phone.type("et_comment", "好的");
         phone.tap("btn_send_comment", 0);
         phone.waitMs(1000);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("郑强", text(phone, "tv_comment_name2", 1));
+        assertEquals("周经理", text(phone, "tv_comment_name2", 1));
+        tapText(phone, "tv_comment_name", "周经理");
         tapText(phone, "tv_comment_name", "郑强");
-        tapText(phone, "tv_comment_name", "钱芳");
         assertEquals("不能回复自己哦", ShadowToast.getTextOfLatestToast());
         phone.type("et_comment", "另外补充一句");
         phone.tap("btn_send_comment", 0);
