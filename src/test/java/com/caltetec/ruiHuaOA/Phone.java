@@ -456,8 +456,10 @@ public class Phone {
         if (window != top().getWindow().getDecorView()) {
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            // closed by the key, not by an answer that arrives while the phone runs on
+            boolean closed = !window.isAttachedToWindow();
             pump();
-            if (!window.isAttachedToWindow()) return;
+            if (closed) return;
         }
         top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -13,7 +13,9 @@ import com.caltetec.ruiHuaOA.bean.MyConversationListItimBean;
 import com.caltetec.ruiHuaOA.network.WsManager;
 import com.caltetec.ruiHuaOA.network.XmppConnection;
 import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
+import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
 import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
+import com.caltetec.ruiHuaOA.ui.personinfo.PersonInfoActivity;
 import com.caltetec.ruiHuaOA.ui.settings.SettingActivity;
 import com.caltetec.ruiHuaOA.util.MD5Utils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
@@ -174,8 +176,9 @@ public class ChatTest {
         Phone phone = new Phone();
         phone.login("13800000001", "123456");
         chatReady(phone);
-        // as the colleague's profile opens the chat
-        phone.open(new Intent(app, CustomChatActvity.class).putExtra("id", "u2").putExtra("name", "李四").putExtra("icon", "").putExtra("type", "friend"));
+        phone.open(new Intent(app, PersonInfoActivity.class).putExtra("id", "u2"));
+        phone.waitMs(1000);
+        phone.tap("tv_head_right", 0);
         phone.type("input_text", "你好，李四");
         phone.tap("send", 0);
         phone.waitMs(500);
@@ -243,13 +246,19 @@ public class ChatTest {
         phone.login("13800000001", "123456");
         chatReady(phone);
         BlockingQueue<Message> lisi = new LinkedBlockingQueue<>();
-        other("u2", "654321", "pc", lisi);
-        // as the member picker's default confirm opens it for the group it made
-        phone.open(new Intent(app, ChatActivity.class).putExtra("type", "group").putExtra("id", "g1").putExtra("name", "研发群"));
+        XMPPConnection lisiClient = other("u2", "654321", "pc", lisi);
+        // the member picker with no mode: its confirm makes a group of the ticked people and opens it here
+        phone.open(SelectmemberActivity.class);
+        phone.waitMs(1500);
+        phone.tap("checkbox", 0);
+        phone.tap("btn_confirm", 0);
+        phone.waitMs(1500);
+        assertTrue(phone.top() instanceof ChatActivity);
+        String group = phone.top().getIntent().getStringExtra("id");
         phone.type("input_text", "周报已交");
         phone.tap("send", 0);
         assertEquals("周报已交", body(lisi).get("msg"));
-        send(other("u4", "123456", "pc", null), "g1@broadcast." + Phone.chat.service, "孙七", "辛苦", "g1");
+        send(lisiClient, group + "@broadcast." + Phone.chat.service, "李四", "辛苦", group);
         phone.waitMs(1500);
         assertEquals(asList("me:周报已交", "them:辛苦"), bubbles(phone));
     }

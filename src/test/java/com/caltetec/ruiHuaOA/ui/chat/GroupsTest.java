@@ -1,5 +1,7 @@
 package com.caltetec.ruiHuaOA.ui.chat;
 
+import android.widget.TextView;
+
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.MyGroupActivity;
 
@@ -9,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
 import java.util.Arrays;
 
 import static com.caltetec.ruiHuaOA.ui.main.addresslistfragment.AddressBookTest.addressTab;
@@ -64,7 +65,7 @@ public class GroupsTest {
         phone.waitMs(1000);
         assertTrue(phone.top() instanceof CustomChatActvity);
         String id = phone.top().getIntent().getStringExtra("id");
-        assertEquals("孙三，", URLDecoder.decode(phone.top().getIntent().getStringExtra("name"), "UTF-8"));
+        assertEquals("孙三，", ((TextView) phone.find("tv_head_title", 0)).getText().toString());
         phone.back();
         phone.waitMs(2000);
         phone.back();

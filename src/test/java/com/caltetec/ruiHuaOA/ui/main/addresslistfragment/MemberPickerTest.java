@@ -3,6 +3,7 @@ package com.caltetec.ruiHuaOA.ui.main.addresslistfragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.approval.LeaveActivity;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URLDecoder;
 import java.util.Arrays;
 
 import static com.caltetec.ruiHuaOA.ui.main.addresslistfragment.AddressBookTest.tapText;
@@ -181,7 +181,7 @@ public class MemberPickerTest {
         assertTrue(phone.top() instanceof CustomChatActvity);
         chat = phone.top().getIntent();
         assertEquals("group", chat.getStringExtra("type"));
-        assertEquals("孙三，钱二，", URLDecoder.decode(chat.getStringExtra("name"), "UTF-8"));
+        assertEquals("孙三，钱二，", ((TextView) phone.find("tv_head_title", 0)).getText().toString());
         phone.login("13900014003", "123456");
         phone.open(screen(MyGroupActivity.class));
         phone.waitMs(2500);
