@@ -112,7 +112,10 @@ final class Backlog {
         return list;
     }
 
-    /** Records the decision with the extra values of its kind and tells the company in its push list. */
+    /**
+     * Records the decision with the extra values of its kind and tells the company in its push list, as a 1001 row:
+     * CompanyDialogActivity shows it and opens no screen for it (4001-4004 would open an empty approval detail).
+     */
     private static JsonObject saveAudit(Backend b, Backend.Req r) {
         JsonObject item = item(b, r, "notifyId", r.get("notifyId"));
         if (item == null) return Backend.fail("待办不存在");
@@ -132,9 +135,8 @@ final class Backlog {
         for (JsonElement e : b.db.getAsJsonArray("businessDict")) {
             if (e.getAsJsonObject().get("value").getAsString().equals(item.get("type").getAsString())) kind = e.getAsJsonObject().get("label").getAsString();
         }
-        JsonObject p = b.push(item.get("companyId").getAsString(), "4004", item.get("id").getAsString(), "工作审批", kind + "：" + item.get("title").getAsString());
+        JsonObject p = b.push(item.get("companyId").getAsString(), "1001", item.get("id").getAsString(), "工作审批", kind + "：" + item.get("title").getAsString());
         p.addProperty("contents", r.user.get("name").getAsString() + (yes ? " 已通过" : " 已驳回"));
-        p.addProperty("procDefKey", item.get("type").getAsString());
         return Backend.ok(yes ? "审批已通过" : "审批已驳回", null);
     }
 }

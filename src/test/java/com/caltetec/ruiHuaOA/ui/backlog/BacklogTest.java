@@ -6,23 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
-import com.caltetec.ruiHuaOA.event.MessageEvent_backLog_performer;
-import com.caltetec.ruiHuaOA.event.MessageEvent_backLog_projectLeader;
 import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
 import com.caltetec.ruiHuaOA.ui.main.messagefragment.CompanyDialogActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,16 +50,20 @@ public class BacklogTest {
         phone.waitMs(1500);
     }
 
-    /** The choice the member picker hands back: maps of name and id. */
-    private static List<Map<String, String>> picked(String... nameAndId) {
-        List<Map<String, String>> list = new ArrayList<>();
-        for (int i = 0; i < nameAndId.length; i += 2) {
-            Map<String, String> m = new HashMap<>();
-            m.put("name", nameAndId[i]);
-            m.put("id", nameAndId[i + 1]);
-            list.add(m);
+    /** Ticks people in the member picker's 组织架构: pairs of a department's row (总经办, 工程部, 财务部) and a person's row in it. */
+    private static void pick(Phone phone, int... departmentAndPerson) throws Exception {
+        assertTrue(phone.top() instanceof SelectmemberActivity);
+        phone.waitMs(1000);
+        phone.tap("rl_zuzhijiagou", 0);
+        phone.waitMs(1000);
+        for (int i = 0; i < departmentAndPerson.length; i += 2) {
+            if (i > 0) phone.back();
+            phone.tap("tv_zuzhijiagou_name", departmentAndPerson[i]);
+            phone.waitMs(1000);
+            phone.tap("tv_man_name", departmentAndPerson[i + 1]);
         }
-        return list;
+        phone.tap("btn_confirm", 0);
+        phone.waitMs(1000);
     }
 
     @Test
@@ -125,6 +121,8 @@ public class BacklogTest {
         phone.waitMs(2000);
         assertTrue(phone.screen().contains("\"合同申请：城东污水处理厂监理合同申请\""));
         assertTrue(phone.screen().contains("\"赵敏 已通过\""));
+        phone.tap("tv_title_type", 0);
+        assertTrue("the row opens no approval detail", phone.top() instanceof CompanyDialogActivity);
     }
 
     @Test
@@ -154,9 +152,7 @@ public class BacklogTest {
         Phone phone = review("7003", "a17b8", "39", "0");
         assertEquals("钱进,", text(phone, "act_project_register_tv_project_Leader"));
         phone.tap("act_project_register_iv_project_Leader_change", 0);
-        assertTrue(phone.top() instanceof SelectmemberActivity);
-        EventBus.getDefault().post(new MessageEvent_backLog_projectLeader(picked("孙立", "a17u3")));
-        phone.back();
+        pick(phone, 1, 1);
         assertEquals("孙立,", text(phone, "act_project_register_tv_project_Leader"));
         phone.tap("act_project_register_but_pass", 0);
         phone.waitMs(1000);
@@ -211,8 +207,7 @@ public class BacklogTest {
         assertEquals("钱进,", text(phone, "act_in_message_executor"));
         phone.type("act_in_message_leader_text", "请工程部牵头自查");
         phone.tap("act_in_message_iv_executor", 0);
-        EventBus.getDefault().post(new MessageEvent_backLog_performer(picked("孙立", "a17u3", "周婷", "a17u4")));
-        phone.back();
+        pick(phone, 1, 1, 2, 0);
         phone.tap("act_in_message_but_pass", 0);
         phone.waitMs(1000);
         open(phone, "7001", "a17b4", "55", "0");

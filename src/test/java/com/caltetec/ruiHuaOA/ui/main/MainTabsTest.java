@@ -390,6 +390,7 @@ public class MainTabsTest {
         for (int i = 0; i < screens.length; i++) {
             phone.tap("text_work", i);
             assertTrue(phone.top().toString(), screens[i].isInstance(phone.top()));
+            phone.waitMs(1000);
             phone.back();
         }
     }
