@@ -7,15 +7,6 @@ package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.awt.image.BufferedImage;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import javax.imageio.ImageIO;
 
 final class Account {
     static void routes(Backend b) {
@@ -53,7 +44,7 @@ final class Account {
             if (latest == null) return Backend.fail("暂无版本信息");
             JsonObject d = latest.deepCopy();
             d.addProperty("url", b.fileUrl(latest.get("file").getAsString()));
-            d.addProperty("qrcode", qrCode(b, d.get("url").getAsString(), "qrcode-" + latest.get("id").getAsString() + ".png"));
+            d.addProperty("qrcode", b.qr(d.get("url").getAsString()));
             return Backend.data(d);
         });
         b.routes.put("maillist/colleague/getMailListColleagueInfoMap", r -> {
@@ -79,23 +70,5 @@ final class Account {
             }
             return Backend.data(d);
         });
-    }
-
-    /** The URL of a QR code image of the text, drawn once into the backend's files. */
-    private static String qrCode(Backend b, String text, String name) {
-        Path file = b.files.resolve(name);
-        try {
-            if (!Files.exists(file)) {
-                BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-                BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < m.getWidth(); x++) {
-                    for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-                ImageIO.write(img, "png", file.toFile());
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        return b.fileUrl(name);
     }
 }

@@ -59,7 +59,7 @@ final class Approvals {
                     a.addProperty("state", "2");
                     String approver = a.getAsJsonArray("approvers").get(next).getAsString();
                     process.add(step(approver, "审批中", "", "2"));
-                    notify(b, a, "4001", "待" + name(b, approver) + "审批");
+                    notify(b, a, "4001", "待" + b.userName(approver) + "审批");
                 } else {
                     a.addProperty("state", "3");
                     notify(b, a, "4004", "审批通过");
@@ -69,7 +69,7 @@ final class Approvals {
             step.addProperty("activityName", r.get("comment").isEmpty() ? "已拒绝" : "已拒绝：" + r.get("comment"));
             step.addProperty("state", "1");
             a.addProperty("state", "4");
-            notify(b, a, "4004", name(b, uid(r)) + "已拒绝");
+            notify(b, a, "4004", b.userName(uid(r)) + "已拒绝");
             if (addCc(a, r.get("CCId"))) notify(b, a, "4003", "抄送给您");
             return Backend.ok("已拒绝", null);
         });
@@ -87,7 +87,7 @@ final class Approvals {
             JsonObject a = b.byId("approvals", r.get("approvalId"));
             if (a == null || !pending(a)) return Backend.fail("该审批已结束");
             a.addProperty("state", "6");
-            notify(b, a, "4002", "催促" + name(b, a.getAsJsonArray("approvers").get(a.get("step").getAsInt()).getAsString()) + "审批");
+            notify(b, a, "4002", "催促" + b.userName(a.getAsJsonArray("approvers").get(a.get("step").getAsInt()).getAsString()) + "审批");
             return Backend.ok("已提醒审批人", null);
         });
         b.routes.put("task/todoList", r -> page(b, r, a -> waitsFor(a, uid(r))));
@@ -130,7 +130,7 @@ final class Approvals {
         a.add("form", form);
         a.addProperty("files", "");
         b.db.getAsJsonArray("approvals").add(a);
-        notify(b, a, "4001", "待" + name(b, approvers[0]) + "审批");
+        notify(b, a, "4001", "待" + b.userName(approvers[0]) + "审批");
         if (addCc(a, r.get("CCId"))) notify(b, a, "4003", "抄送给您");
         JsonObject body = new JsonObject();
         body.add("id", a.get("id"));
@@ -166,7 +166,7 @@ final class Approvals {
         if (kind.equals("sealform")) {
             JsonObject department = b.byId("departments", form.has("officeId") ? form.get("officeId").getAsString() : "");
             d.add("officeName", department == null ? d.get("officeName") : department.get("name"));
-            d.addProperty("user", name(b, form.has("agentId") ? form.get("agentId").getAsString() : ""));
+            d.addProperty("user", b.userName(form.has("agentId") ? form.get("agentId").getAsString() : ""));
             d.addProperty("sealType", label(SEAL_TYPES, form.get("sealType")));
         }
         if (form.has("leaveType")) d.addProperty("leaveType", label(LEAVE_TYPES, form.get("leaveType")));
@@ -187,7 +187,7 @@ final class Approvals {
         for (JsonElement e : a.getAsJsonArray("process")) {
             JsonObject s = e.getAsJsonObject().deepCopy();
             String who = s.get("userId").getAsString();
-            s.addProperty("assigneeName", who.equals(uid(r)) ? "我" : name(b, who));
+            s.addProperty("assigneeName", who.equals(uid(r)) ? "我" : b.userName(who));
             process.add(s);
         }
         d.add("process", process);
@@ -196,11 +196,6 @@ final class Approvals {
 
     private static String uid(Backend.Req r) {
         return r.user.get("id").getAsString();
-    }
-
-    private static String name(Backend b, String userId) {
-        JsonObject u = b.byId("users", userId);
-        return u == null ? "" : u.get("name").getAsString();
     }
 
     private static String label(String[] names, JsonElement code) {
@@ -255,7 +250,7 @@ final class Approvals {
         String kind = a.get("kind").getAsString(), label = "";
         for (String[] k : KINDS) if (k[0].equals(kind)) label = k[4];
         JsonObject p = b.push(a.get("companyId").getAsString(), type, a.get("id").getAsString(), "审批",
-                name(b, a.get("applicantId").getAsString()) + "的" + label + "申请");
+                b.userName(a.get("applicantId").getAsString()) + "的" + label + "申请");
         p.addProperty("procDefKey", kind);
         p.addProperty("contents", contents);
     }

@@ -11,9 +11,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -34,6 +41,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 public class Backend {
     private final HttpServer server;
@@ -394,6 +403,30 @@ public class Backend {
         p.addProperty("createDate", now());
         db.getAsJsonArray("pushInfo").add(p);
         return p;
+    }
+
+    /** The name of the user with that id ("" when there is none). */
+    String userName(String userId) {
+        JsonObject u = byId("users", userId);
+        return u == null ? "" : u.get("name").getAsString();
+    }
+
+    /** A QR code of the text, kept as a PNG among the backend's files; its download URL. */
+    String qr(String text) {
+        String name = "qr-" + Integer.toHexString(text.hashCode()) + ".png";
+        try {
+            if (!Files.exists(files.resolve(name))) {
+                BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+                BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < m.getHeight(); y++) {
+                    for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                }
+                ImageIO.write(img, "png", files.resolve(name).toFile());
+            }
+        } catch (IOException | WriterException e) {
+            return "";
+        }
+        return fileUrl(name);
     }
 
     static String now() {

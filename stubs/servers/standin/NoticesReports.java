@@ -69,7 +69,7 @@ final class NoticesReports {
                 if (n.has("closed") || !n.get("companyId").getAsString().equals(company) || "0".equals(r.get("readFlag")) && !unread) continue;
                 JsonObject row = new JsonObject();
                 for (String k : new String[]{"id", "title", "createDate", "state"}) row.add(k, n.get(k));
-                row.addProperty("userName", name(b, n.get("userId").getAsString()));
+                row.addProperty("userName", b.userName(n.get("userId").getAsString()));
                 row.addProperty("readFlag", unread ? "0" : "1");
                 list.add(row);
             }
@@ -81,7 +81,7 @@ final class NoticesReports {
             if (unread(n, r.user.get("id").getAsString())) n.getAsJsonArray("readers").add(r.user.get("id"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"title", "createDate", "content", "contents"}) d.add(k, n.get(k));
-            d.addProperty("userName", name(b, n.get("userId").getAsString()));
+            d.addProperty("userName", b.userName(n.get("userId").getAsString()));
             int read = n.getAsJsonArray("readers").size(), all = n.getAsJsonArray("range").size();
             d.addProperty("readNum", String.valueOf(read));
             d.addProperty("unReadNum", String.valueOf(all - read));
@@ -132,7 +132,7 @@ final class NoticesReports {
             b.db.getAsJsonArray("reports").add(w);
             String kindName = KINDS[Integer.parseInt(kind)];
             JsonObject p = b.push(r.get("companyId"), "300" + kind, w.get("id").getAsString(), kindName + "提醒",
-                    name(b, me) + "提交了" + kindName);
+                    b.userName(me) + "提交了" + kindName);
             p.addProperty("contents", r.get("thisContent"));
             p.addProperty("remarks", kindName);
             JsonObject body = new JsonObject();
@@ -180,11 +180,11 @@ final class NoticesReports {
             for (JsonElement e : w.getAsJsonArray("comments")) {
                 JsonObject c = e.getAsJsonObject(), row = new JsonObject();
                 for (String k : new String[]{"reviewId", "content", "createDate"}) row.add(k, c.get(k));
-                row.addProperty("userName", name(b, c.get("userId").getAsString()));
+                row.addProperty("userName", b.userName(c.get("userId").getAsString()));
                 row.addProperty("userName2", "");
                 for (JsonElement pe : w.getAsJsonArray("comments")) {
                     JsonObject parent = pe.getAsJsonObject();
-                    if (parent.get("reviewId").equals(c.get("parentId"))) row.addProperty("userName2", name(b, parent.get("userId").getAsString()));
+                    if (parent.get("reviewId").equals(c.get("parentId"))) row.addProperty("userName2", b.userName(parent.get("userId").getAsString()));
                 }
                 list.add(row);
             }
@@ -240,11 +240,6 @@ final class NoticesReports {
     private static boolean unread(JsonObject item, String userId) {
         JsonPrimitive user = new JsonPrimitive(userId);
         return item.getAsJsonArray(item.has("range") ? "range" : "recipients").contains(user) && !item.getAsJsonArray("readers").contains(user);
-    }
-
-    private static String name(Backend b, String userId) {
-        JsonObject u = b.byId("users", userId);
-        return u == null ? "" : u.get("name").getAsString();
     }
 
     private static String urls(Backend b, JsonArray names) {

@@ -9,21 +9,10 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 final class Tabs {
     /** A request's states: 1, 2 waiting, 6 waiting and reminded, 3 accepted, 4 refused. */
@@ -38,7 +27,7 @@ final class Tabs {
             d.add("id", p.get("id"));
             d.add("createDate", p.get("createDate"));
             d.add("content", p.has("contents") ? p.get("contents") : p.get("content"));
-            d.addProperty("qrcode", p.has("img") ? p.get("img").getAsString() : qr(b, p.get("content").getAsString()));
+            d.addProperty("qrcode", p.has("img") ? p.get("img").getAsString() : b.qr(p.get("content").getAsString()));
             return Backend.data(d);
         });
         b.routes.put("userInfo/managecompany/getUserInfoCompanyInfoMap", r -> {
@@ -48,7 +37,7 @@ final class Tabs {
             d.add("companyName", c.get("name"));
             d.add("companyLogo", c.get("logo"));
             String code = c.get("id").getAsString() + "," + c.get("name").getAsString() + "," + c.get("masterId").getAsString();
-            d.addProperty("companyQrcode", c.get("qrcode").getAsString().isEmpty() ? qr(b, code) : c.get("qrcode").getAsString());
+            d.addProperty("companyQrcode", c.get("qrcode").getAsString().isEmpty() ? b.qr(code) : c.get("qrcode").getAsString());
             return Backend.data(d);
         });
         b.routes.put("userInfo/managecompany/delOffice", r -> {
@@ -203,23 +192,5 @@ final class Tabs {
         String company = b.byId("companies", a.get("companyId").getAsString()).get("name").getAsString();
         b.push(a.get("companyId").getAsString(), "2002", a.get("id").getAsString(), title,
                 b.byId("users", a.get("userId").getAsString()).get("name").getAsString() + "申请加入" + company).add("contents", a.get("reason"));
-    }
-
-    /** A QR code of the text, kept as a PNG among the backend's files; its download URL. */
-    private static String qr(Backend b, String text) {
-        String name = "qr-" + Integer.toHexString(text.hashCode()) + ".png";
-        try {
-            if (!Files.exists(b.files.resolve(name))) {
-                BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-                BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < m.getHeight(); y++) {
-                    for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-                }
-                ImageIO.write(img, "png", b.files.resolve(name).toFile());
-            }
-        } catch (IOException | WriterException e) {
-            return "";
-        }
-        return b.fileUrl(name);
     }
 }
