@@ -332,6 +332,16 @@ public class Phone {
         throw new IllegalArgumentException("no view " + id + " on " + top());
     }
 
+    /** The text of the nth shown view (from 0) with that id name. */
+    public String text(String id, int nth) throws Exception {
+        return ((TextView) find(id, nth)).getText().toString();
+    }
+
+    /** Whether a view with that id name is shown. */
+    public boolean shown(String id) throws Exception {
+        return screen().contains("  " + id + "  ");
+    }
+
     /**
      * Clicks the view; a view that takes no clicks passes the tap to what holds it, a list row to its list, as a finger would;
      * where nothing holding it takes clicks (a calendar's day, an option under a swiped row) a finger's touch lands on it.

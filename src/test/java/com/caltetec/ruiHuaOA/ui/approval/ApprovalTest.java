@@ -35,14 +35,6 @@ public class ApprovalTest {
         Phone.startServers();
     }
 
-    private static String text(Phone phone, String id, int nth) throws Exception {
-        return ((TextView) phone.find(id, nth)).getText().toString();
-    }
-
-    private static boolean shown(Phone phone, String id) throws Exception {
-        return phone.screen().contains("  " + id + "  ");
-    }
-
     /** Logs in and opens the approval hub from the work tab's tile. */
     private static void hub(Phone phone, String mobile) throws Exception {
         phone.login(mobile, "123456");
@@ -119,20 +111,20 @@ public class ApprovalTest {
         Phone phone = new Phone();
         leave(phone, new int[]{3}, 4);
         hub(phone, "13900015005");
-        assertEquals("1", text(phone, "tv_rednum_sp", 0));
-        assertFalse(shown(phone, "tv_rednum_cc"));
+        assertEquals("1", phone.text("tv_rednum_sp", 0));
+        assertFalse(phone.shown("tv_rednum_cc"));
         hub(phone, "13900015006");
-        assertEquals("1", text(phone, "tv_rednum_cc", 0));
-        assertFalse(shown(phone, "tv_rednum_sp"));
+        assertEquals("1", phone.text("tv_rednum_cc", 0));
+        assertFalse(phone.shown("tv_rednum_sp"));
         list(phone, "rl_copy");
-        assertEquals("请假", text(phone, "tv_apply_type", 0));
-        assertTrue(shown(phone, "btn_red_point"));
+        assertEquals("请假", phone.text("tv_apply_type", 0));
+        assertTrue(phone.shown("btn_red_point"));
         phone.tap("ll_item", 0);
         phone.waitMs(800);
         phone.tap("iv_back", 0);
         phone.tap("iv_back", 0);
         phone.waitMs(800);
-        assertFalse(shown(phone, "tv_rednum_cc"));
+        assertFalse(phone.shown("tv_rednum_cc"));
     }
 
     @Test
@@ -148,20 +140,20 @@ public class ApprovalTest {
         phone.type("et_leave_reason", "回老家");
         pick(phone, 0, 0, 1);
         pick(phone, 3, 2);
-        assertEquals("钱二", text(phone, "tv_members_name", 0));
-        assertEquals("周四", text(phone, "tv_members_name", 3));
+        assertEquals("钱二", phone.text("tv_members_name", 0));
+        assertEquals("周四", phone.text("tv_members_name", 3));
         phone.tap("iv_xiangji_leave", 0);
         phone.tap("btn_choose", 0);
         phone.pick(photo());
         submit(phone);
-        assertEquals("事假", text(phone, "tv_leave_type", 0));
-        assertEquals("2天", text(phone, "tv_leave_days", 0));
-        assertEquals("16小时", text(phone, "tv_leave_long", 0));
-        assertEquals("回老家", text(phone, "tv_reason_leave", 0));
-        assertEquals("业务部", text(phone, "tv_department", 0));
-        assertTrue("the uploaded photo", shown(phone, "imgView"));
-        assertEquals("钱二", text(phone, "tv_name", 2));
-        assertEquals("审批中", text(phone, "tv_state", 1));
+        assertEquals("事假", phone.text("tv_leave_type", 0));
+        assertEquals("2天", phone.text("tv_leave_days", 0));
+        assertEquals("16小时", phone.text("tv_leave_long", 0));
+        assertEquals("回老家", phone.text("tv_reason_leave", 0));
+        assertEquals("业务部", phone.text("tv_department", 0));
+        assertTrue("the uploaded photo", phone.shown("imgView"));
+        assertEquals("钱二", phone.text("tv_name", 2));
+        assertEquals("审批中", phone.text("tv_state", 1));
     }
 
     @Test
@@ -178,10 +170,10 @@ public class ApprovalTest {
         phone.tap("btn_paizhao", 0);
         phone.pick(photo());
         submit(phone);
-        assertEquals("外出详情", text(phone, "tv_head_title", 0));
-        assertEquals("3小时", text(phone, "tv_out_long", 0));
-        assertEquals("拜访客户", text(phone, "tv_reason_out", 0));
-        assertTrue("the uploaded photo", shown(phone, "imgView"));
+        assertEquals("外出详情", phone.text("tv_head_title", 0));
+        assertEquals("3小时", phone.text("tv_out_long", 0));
+        assertEquals("拜访客户", phone.text("tv_reason_out", 0));
+        assertTrue("the uploaded photo", phone.shown("imgView"));
     }
 
     @Test
@@ -194,8 +186,8 @@ public class ApprovalTest {
         phone.type("et_chuchai_days", "2");
         pick(phone, 0, 0);
         submit(phone);
-        assertEquals("北京", text(phone, "tv_place", 0));
-        assertEquals("2天", text(phone, "tv_time_days", 0));
+        assertEquals("北京", phone.text("tv_place", 0));
+        assertEquals("2天", phone.text("tv_time_days", 0));
     }
 
     @Test
@@ -209,8 +201,8 @@ public class ApprovalTest {
         phone.tap("btn_paizhao", 0);
         pick(phone, 0, 0);
         submit(phone);
-        assertEquals("3小时", text(phone, "tv_jiaban_hours", 0));
-        assertEquals("是", text(phone, "tv_ishoilday", 0));
+        assertEquals("3小时", phone.text("tv_jiaban_hours", 0));
+        assertEquals("是", phone.text("tv_ishoilday", 0));
     }
 
     @Test
@@ -232,12 +224,12 @@ public class ApprovalTest {
         phone.tap("queding", 0);
         pick(phone, 0, 0);
         submit(phone);
-        assertEquals("行政部", text(phone, "tv_yongyin_office", 0));
-        assertEquals("钱二", text(phone, "tv_peoplename", 0));
-        assertEquals("采购合同", text(phone, "tv_yongyin_file", 0));
-        assertEquals("2份", text(phone, "tv_file_num", 0));
-        assertEquals("公章", text(phone, "tv_yongyin_type", 0));
-        assertEquals("钱二", text(phone, "tv_name", 2));
+        assertEquals("行政部", phone.text("tv_yongyin_office", 0));
+        assertEquals("钱二", phone.text("tv_peoplename", 0));
+        assertEquals("采购合同", phone.text("tv_yongyin_file", 0));
+        assertEquals("2份", phone.text("tv_file_num", 0));
+        assertEquals("公章", phone.text("tv_yongyin_type", 0));
+        assertEquals("钱二", phone.text("tv_name", 2));
     }
 
     @Test
@@ -261,15 +253,15 @@ public class ApprovalTest {
         Phone phone = new Phone();
         leave(phone, new int[]{0});
         phone.login("13900015002", "123456");
-        assertEquals("the company's push row", "赵一的请假申请", text(phone, "tv_info_detail", 0));
+        assertEquals("the company's push row", "赵一的请假申请", phone.text("tv_info_detail", 0));
         phone.open(ApprovalActivity.class);
         list(phone, "rl_sp");
-        assertEquals("待审批", text(phone, "tv_apply_state", 0));
+        assertEquals("待审批", phone.text("tv_apply_state", 0));
         phone.tap("ll_item", 0);
         phone.waitMs(800);
-        assertEquals("赵一", text(phone, "tv_name", 0));
-        assertTrue(shown(phone, "btn_agree") && shown(phone, "btn_refuse"));
-        assertFalse(shown(phone, "tv_cancel_apply_leave"));
+        assertEquals("赵一", phone.text("tv_name", 0));
+        assertTrue(phone.shown("btn_agree") && phone.shown("btn_refuse"));
+        assertFalse(phone.shown("tv_cancel_apply_leave"));
     }
 
     @Test
@@ -287,16 +279,16 @@ public class ApprovalTest {
             phone.tap("btn_agree", 0);
             phone.waitMs(800);
             assertEquals("已同意", ShadowToast.getTextOfLatestToast());
-            assertFalse(shown(phone, "btn_agree"));
+            assertFalse(phone.shown("btn_agree"));
         }
-        assertEquals("已同意", text(phone, "tv_state", 1));
-        assertEquals("已同意", text(phone, "tv_state", 2));
+        assertEquals("已同意", phone.text("tv_state", 1));
+        assertEquals("已同意", phone.text("tv_state", 2));
         hub(phone, "13900015001");
         list(phone, "rl_apply");
-        assertEquals("审批成功", text(phone, "tv_apply_state", 0));
+        assertEquals("审批成功", phone.text("tv_apply_state", 0));
         phone.tap("ll_item", 0);
         phone.waitMs(800);
-        assertFalse("no withdrawing once approved", shown(phone, "tv_cancel_apply_leave"));
+        assertFalse("no withdrawing once approved", phone.shown("tv_cancel_apply_leave"));
     }
 
     @Test
@@ -312,18 +304,18 @@ public class ApprovalTest {
         pick(phone, 0, 2);
         phone.tap("btn_queding", 0);
         phone.waitMs(800);
-        assertEquals("已拒绝：时间冲突", text(phone, "tv_state", 1));
-        assertFalse(shown(phone, "btn_agree"));
+        assertEquals("已拒绝：时间冲突", phone.text("tv_state", 1));
+        assertFalse(phone.shown("btn_agree"));
         hub(phone, "13900015003");
         list(phone, "rl_sp");
         assertEquals("a refused request goes no further", "", states(phone, NotDealFragment.class));
         hub(phone, "13900015004");
         list(phone, "rl_copy");
-        assertEquals("审批失败", text(phone, "tv_apply_state", 0));
-        assertTrue(shown(phone, "btn_red_point"));
+        assertEquals("审批失败", phone.text("tv_apply_state", 0));
+        assertTrue(phone.shown("btn_red_point"));
         hub(phone, "13900015001");
         list(phone, "rl_apply");
-        assertEquals("审批失败", text(phone, "tv_apply_state", 0));
+        assertEquals("审批失败", phone.text("tv_apply_state", 0));
     }
 
     @Test
@@ -343,8 +335,8 @@ public class ApprovalTest {
         assertTrue(states(phone, DealFragment.class).startsWith("审批成功"));
         phone.tap("ll_item", 0);
         phone.waitMs(800);
-        assertEquals("已同意", text(phone, "tv_state", 1));
-        assertFalse(shown(phone, "btn_agree") || shown(phone, "tv_cancel_apply_leave"));
+        assertEquals("已同意", phone.text("tv_state", 1));
+        assertFalse(phone.shown("btn_agree") || phone.shown("tv_cancel_apply_leave"));
     }
 
     @Test
@@ -361,7 +353,7 @@ public class ApprovalTest {
         phone.tap("iv_back", 0);
         phone.tap("iv_back", 0);
         list(phone, "rl_apply");
-        assertEquals("催办中", text(phone, "tv_apply_state", 0));
+        assertEquals("催办中", phone.text("tv_apply_state", 0));
     }
 
     @Test
@@ -372,11 +364,11 @@ public class ApprovalTest {
         phone.tap("btn_queren", 0);
         phone.waitMs(800);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(shown(phone, "tv_cancel_apply_leave"));
-        assertEquals("已撤销", text(phone, "tv_state", 1));
+        assertFalse(phone.shown("tv_cancel_apply_leave"));
+        assertEquals("已撤销", phone.text("tv_state", 1));
         phone.tap("iv_back", 0);
         list(phone, "rl_apply");
-        assertEquals("已撤销", text(phone, "tv_apply_state", 0));
+        assertEquals("已撤销", phone.text("tv_apply_state", 0));
     }
 
     @Test
@@ -387,7 +379,7 @@ public class ApprovalTest {
         phone.push("{\"type\":\"4001\",\"id\":\"" + id + "\",\"procDefKey\":\"leave\"}");
         assertTrue(phone.waitFor(SpApplyDetailActivity.class, 3000));
         phone.waitMs(800);
-        assertEquals("请假详情", text(phone, "tv_head_title", 0));
-        assertTrue(shown(phone, "btn_agree"));
+        assertEquals("请假详情", phone.text("tv_head_title", 0));
+        assertTrue(phone.shown("btn_agree"));
     }
 }

@@ -1,6 +1,5 @@
 package com.caltetec.ruiHuaOA.ui.attendance;
 
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.jeek.calendar.widget.calendar.DayGridView;
@@ -33,9 +32,6 @@ public class AttendanceTest {
         Phone.startServers();
     }
 
-    static String text(Phone phone, String id, int nth) throws Exception {
-        return ((TextView) phone.find(id, nth)).getText().toString();
-    }
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
@@ -47,7 +43,7 @@ public class AttendanceTest {
         phone.login(mobile, "123456");
         phone.tap("tv_tab_work", 0);
         int i = 0;
-        while (!text(phone, "text_work", i).equals(name)) i++;
+        while (!phone.text("text_work", i).equals(name)) i++;
         phone.tap("text_work", i);
         phone.waitMs(1500);
         return phone;
@@ -82,17 +78,17 @@ public class AttendanceTest {
         phone.tap("ll_daka", 0);
         phone.waitMs(1500);
         assertEquals("打卡成功", toast());
-        assertEquals("迟到", text(phone, "tv_nomal", 0));
+        assertEquals("迟到", phone.text("tv_nomal", 0));
         phone.tap("ll_xiaban", 0);
         assertTrue(phone.screen().contains("还未到下班时间，确定要打下班卡吗?"));
         phone.tap("btn_queren", 0);
         phone.waitMs(1500);
-        assertEquals("早退", text(phone, "tv_afterwork", 0));
+        assertEquals("早退", phone.text("tv_afterwork", 0));
         phone.tap("tv_attendance_record", 0);
         phone.waitMs(1500);
-        assertEquals("迟到", text(phone, "tv_morning", 0));
-        assertEquals("早退", text(phone, "tv_afternoon", 0));
-        assertEquals(5, text(phone, "tv_endtime", 0).length());
+        assertEquals("迟到", phone.text("tv_morning", 0));
+        assertEquals("早退", phone.text("tv_afternoon", 0));
+        assertEquals(5, phone.text("tv_endtime", 0).length());
         Calendar now = Calendar.getInstance();
         assertTrue(((DayGridView) phone.find("mcvCalendar", 0)).hints.get(now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))
                 .contains(now.get(Calendar.DAY_OF_MONTH)));
@@ -103,10 +99,10 @@ public class AttendanceTest {
         Phone phone = module("13900016008", "考勤打卡");
         phone.tap("ll_daka", 0);
         phone.waitMs(1500);
-        assertEquals("正常打卡", text(phone, "tv_nomal", 0));
+        assertEquals("正常打卡", phone.text("tv_nomal", 0));
         phone.tap("ll_xiaban", 0);
         phone.waitMs(1500);
-        assertEquals("正常打卡", text(phone, "tv_afterwork", 0));
+        assertEquals("正常打卡", phone.text("tv_afterwork", 0));
     }
 
     @Test
@@ -117,20 +113,20 @@ public class AttendanceTest {
         phone.tap("btn_quxiao", 0);
         phone.waitMs(1500);
         assertEquals("您不在考勤范围内", toast());
-        assertEquals("最近打卡:无", text(phone, "tv_daka_time", 0));
+        assertEquals("最近打卡:无", phone.text("tv_daka_time", 0));
         phone = module("13900016009", "考勤打卡");
         ShadowToast.reset();
         phone.tap("ll_daka", 0);
         phone.waitMs(1500);
         assertEquals("您不在考勤范围内", toast());
-        assertEquals("", text(phone, "tv_nomal", 0));
+        assertEquals("", phone.text("tv_nomal", 0));
     }
 
     @Test
     public void withoutARuleBothButtonsSayNoPunching() throws Exception {
         Phone phone = module("13900016010", "考勤打卡");
-        assertEquals("不可打卡", text(phone, "tv_nomal", 0));
-        assertEquals("不可打卡", text(phone, "tv_afterwork", 0));
+        assertEquals("不可打卡", phone.text("tv_nomal", 0));
+        assertEquals("不可打卡", phone.text("tv_afterwork", 0));
     }
 
     @Test
@@ -140,17 +136,17 @@ public class AttendanceTest {
         phone.tap("tv_daka_message", 0);
         phone.tap("btn_quxiao", 0);
         phone.waitMs(1500);
-        assertTrue(text(phone, "tv_daka_time", 0).matches("最近打卡：\\d\\d:\\d\\d"));
-        assertEquals("打卡", text(phone, "tv_daka_message", 0));
+        assertTrue(phone.text("tv_daka_time", 0).matches("最近打卡：\\d\\d:\\d\\d"));
+        assertEquals("打卡", phone.text("tv_daka_message", 0));
         phone.tap("tv_daka_message", 0);
         phone.tap("btn_queren", 0);
         phone.waitMs(1500);
-        assertEquals("已打卡", text(phone, "tv_daka_message", 0));
+        assertEquals("已打卡", phone.text("tv_daka_message", 0));
         phone.tap("tv_tab_work", 0);
         phone.tap("text_work", 1);
         phone.waitMs(1500);
-        assertEquals("迟到", text(phone, "tv_nomal", 0));
-        assertEquals("早退", text(phone, "tv_afterwork", 0));
+        assertEquals("迟到", phone.text("tv_nomal", 0));
+        assertEquals("早退", phone.text("tv_afterwork", 0));
     }
 
     @Test
@@ -160,12 +156,12 @@ public class AttendanceTest {
         phone.waitMs(1500);
         pickMonth(phone, 6);
         assertTrue(hinted(phone, 6, 1, 15));
-        assertEquals("2026-06-01 星期一", text(phone, "tv_hint", 0));
-        assertEquals("09:20", text(phone, "tv_starttime", 0));
-        assertEquals("迟到", text(phone, "tv_morning", 0));
+        assertEquals("2026-06-01 星期一", phone.text("tv_hint", 0));
+        assertEquals("09:20", phone.text("tv_starttime", 0));
+        assertEquals("迟到", phone.text("tv_morning", 0));
         phone.tap("iv_right_month", 0);
         phone.waitMs(1500);
-        assertEquals("2026 年 7 月", text(phone, "tv_month", 0));
+        assertEquals("2026 年 7 月", phone.text("tv_month", 0));
         assertFalse(phone.screen().contains("tv_hint"));
     }
 
@@ -179,7 +175,7 @@ public class AttendanceTest {
         phone.tap("btn_queren", 0);
         phone.waitMs(1000);
         assertEquals("密码错误", toast());
-        assertEquals("暂无考勤规则", text(phone, "tv_wuguize", 0));
+        assertEquals("暂无考勤规则", phone.text("tv_wuguize", 0));
         phone.back();
         editRule(phone, "btn_setrule");
         phone.tap("rl_work_day", 0);
@@ -202,16 +198,16 @@ public class AttendanceTest {
         phone.back();
         phone.tap("tv_head_right", 0);
         phone.waitMs(1000);
-        assertEquals("周一、周二、周三、周四、周五", text(phone, "tv_workday", 0));
-        assertEquals("09:00-18:00", text(phone, "tv_worktime", 0) + "-" + text(phone, "tv_worktime2", 0));
-        assertEquals("RuiHua-Office", text(phone, "tv_wifi_attendance", 0));
+        assertEquals("周一、周二、周三、周四、周五", phone.text("tv_workday", 0));
+        assertEquals("09:00-18:00", phone.text("tv_worktime", 0) + "-" + phone.text("tv_worktime2", 0));
+        assertEquals("RuiHua-Office", phone.text("tv_wifi_attendance", 0));
         phone.back();
         editRule(phone, "tv_head_right");
         phone.tap("btn_delete_rules", 0);
         phone.tap("btn_queren", 0);
         phone.waitMs(1500);
         assertEquals("删除成功", toast());
-        assertEquals("暂无考勤规则", text(phone, "tv_wuguize", 0));
+        assertEquals("暂无考勤规则", phone.text("tv_wuguize", 0));
     }
 
     @Test
@@ -224,7 +220,7 @@ public class AttendanceTest {
         phone.tap("ll_address", 5);
         assertEquals("最多只能选取5个考勤地点", toast());
         phone.back();
-        assertEquals("上海博物馆", text(phone, "tv_address_attendance", 0));
+        assertEquals("上海博物馆", phone.text("tv_address_attendance", 0));
         assertEquals(5, ((android.support.v7.widget.RecyclerView) phone.find("recy_place", 0)).getAdapter().getItemCount());
     }
 
@@ -236,7 +232,7 @@ public class AttendanceTest {
         phone.waitMs(1000);
         phone.tap("btn_add_place", 0);
         phone.waitMs(1000);
-        assertEquals("上海市人民政府", text(phone, "tv_name_poi", 0));
+        assertEquals("上海市人民政府", phone.text("tv_name_poi", 0));
         assertFalse(phone.screen().contains("外滩"));
         phone.tap("tv_head_right", 0);
         phone.waitMs(1000);
@@ -264,7 +260,7 @@ public class AttendanceTest {
         phone.tap("tv_head_right", 0);
         phone.waitMs(1000);
         int row = 0;
-        while (!text(phone, "tv_address", row).equals("外滩旧址")) row++;
+        while (!phone.text("tv_address", row).equals("外滩旧址")) row++;
         phone.tap("iv_delete_place", row);
         phone.tap("btn_queren", 0);
         phone.waitMs(1500);

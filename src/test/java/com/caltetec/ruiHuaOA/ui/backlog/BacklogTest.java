@@ -3,7 +3,6 @@ package com.caltetec.ruiHuaOA.ui.backlog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.SelectmemberActivity;
@@ -27,14 +26,6 @@ public class BacklogTest {
     @BeforeClass
     public static void servers() throws Exception {
         Phone.startServers();
-    }
-
-    private static String text(Phone phone, String id) throws Exception {
-        return ((TextView) phone.find(id, 0)).getText().toString();
-    }
-
-    private static boolean shown(Phone phone, String id) throws Exception {
-        return phone.screen().contains("  " + id + "  ");
     }
 
     /** Logs in the reviewer and opens an item as its push (7001 view, 7002 approve, 7003 approve with extra values) does. */
@@ -74,8 +65,8 @@ public class BacklogTest {
         phone.waitMs(2500);
         RecyclerView list = (RecyclerView) phone.find("act_business_manage_rv", 0);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("城东污水处理厂监理合同申请", text(phone, "item_backlog_type_headline"));
-        assertEquals("待审批", text(phone, "item_backlog_state"));
+        assertEquals("城东污水处理厂监理合同申请", phone.text("item_backlog_type_headline", 0));
+        assertEquals("待审批", phone.text("item_backlog_state", 0));
         for (int i = 0; i < 5; i++) {
             phone.swipe("act_business_manage_view_frame", 0, "up");
             phone.waitMs(1500);
@@ -91,7 +82,7 @@ public class BacklogTest {
         assertEquals("无操作权限请在PC端操作", ShadowToast.getTextOfLatestToast());
         phone.swipe("act_business_manage_view_frame", 0, "down");
         phone.waitMs(2500);
-        assertEquals("已签收", ((TextView) phone.find("item_backlog_state", 4)).getText().toString());
+        assertEquals("已签收", phone.text("item_backlog_state", 4));
 
         phone.tap("tv_head_right", 0);
         phone.waitMs(1000);
@@ -103,14 +94,14 @@ public class BacklogTest {
         assertEquals(1, ((RecyclerView) phone.find("act_backlog_search_rv", 0)).getAdapter().getItemCount());
         phone.tap("item_backlog_type_headline", 0);
         phone.waitMs(1000);
-        assertEquals("RH-HT-2026-118", text(phone, "act_contract_applyfor_tv_contract_number"));
-        assertEquals("2026-12-01", text(phone, "act_contract_applyfor_tv_contract_take_effect_data"));
+        assertEquals("RH-HT-2026-118", phone.text("act_contract_applyfor_tv_contract_number", 0));
+        assertEquals("2026-12-01", phone.text("act_contract_applyfor_tv_contract_take_effect_data", 0));
         phone.tap("item_backlog_text_one", 2);
         assertTrue(phone.outside.getDataString().endsWith("src=" + Phone.backend.baseUrl().replace("/f/", "/files/") + "a17-contract.docx"));
         phone.tap("act_contract_applyfor_but_pass", 0);
         phone.waitMs(1500);
         assertEquals("审批已通过", ShadowToast.getTextOfLatestToast());
-        assertEquals("已审批", text(phone, "item_backlog_state"));
+        assertEquals("已审批", phone.text("item_backlog_state", 0));
 
         phone.type("act_backlog_search_keyword", "没有这样的标题");
         phone.tap("act_backlog_search_but", 0);
@@ -137,11 +128,11 @@ public class BacklogTest {
     @Test
     public void viewOnlyItemsHaveNoButtonsAndUnrejectableOnesOnlyPass() throws Exception {
         Phone phone = review("7001", "a17b10", "43", "0");
-        assertEquals("委托方项目取消", text(phone, "act_contract_invalid_alteration_cause"));
-        assertFalse(shown(phone, "act_contract_invalid_but_pass"));
-        assertFalse(shown(phone, "act_contract_invalid_but_reject"));
+        assertEquals("委托方项目取消", phone.text("act_contract_invalid_alteration_cause", 0));
+        assertFalse(phone.shown("act_contract_invalid_but_pass"));
+        assertFalse(phone.shown("act_contract_invalid_but_reject"));
         open(phone, "7002", "a17b3", "56", "1");
-        assertFalse(shown(phone, "act_administration_stamp_but_reject"));
+        assertFalse(phone.shown("act_administration_stamp_but_reject"));
         phone.tap("act_administration_stamp_but_pass", 0);
         phone.waitMs(1000);
         assertEquals("审批已通过", ShadowToast.getTextOfLatestToast());
@@ -150,22 +141,22 @@ public class BacklogTest {
     @Test
     public void theProjectLeadersPickedOrShownAreSentWithTheDecision() throws Exception {
         Phone phone = review("7003", "a17b8", "39", "0");
-        assertEquals("钱进,", text(phone, "act_project_register_tv_project_Leader"));
+        assertEquals("钱进,", phone.text("act_project_register_tv_project_Leader", 0));
         phone.tap("act_project_register_iv_project_Leader_change", 0);
         pick(phone, 1, 1);
-        assertEquals("孙立,", text(phone, "act_project_register_tv_project_Leader"));
+        assertEquals("孙立,", phone.text("act_project_register_tv_project_Leader", 0));
         phone.tap("act_project_register_but_pass", 0);
         phone.waitMs(1000);
         open(phone, "7001", "a17b8", "39", "0");
-        assertEquals("孙立,", text(phone, "act_project_register_tv_project_Leader"));
+        assertEquals("孙立,", phone.text("act_project_register_tv_project_Leader", 0));
 
         open(phone, "7003", "a17b13", "41", "0");
-        assertEquals("孙立,周婷,", text(phone, "act_project_alteration_tv_project_Leader"));
+        assertEquals("孙立,周婷,", phone.text("act_project_alteration_tv_project_Leader", 0));
         phone.tap("act_project_alteration_but_reject", 0);
         phone.waitMs(1000);
         assertEquals("审批已驳回", ShadowToast.getTextOfLatestToast());
         open(phone, "7001", "a17b13", "41", "0");
-        assertEquals("孙立,周婷,", text(phone, "act_project_alteration_tv_project_Leader"));
+        assertEquals("孙立,周婷,", phone.text("act_project_alteration_tv_project_Leader", 0));
     }
 
     @Test
@@ -173,14 +164,14 @@ public class BacklogTest {
         Phone phone = review("7003", "a17b9", "45", "0");
         phone.tap("act_report_reexamine_ll_self_inspection", 0);
         phone.waitMs(1000);
-        assertEquals("项目负责人复核", text(phone, "tv_head_title"));
-        assertEquals("工程量计算准确", text(phone, "item_lv_dialog_report_reexamine_tv_text"));
-        assertTrue(shown(phone, "item_lv_dialog_report_reexamine_iv_gou"));
+        assertEquals("项目负责人复核", phone.text("tv_head_title", 0));
+        assertEquals("工程量计算准确", phone.text("item_lv_dialog_report_reexamine_tv_text", 0));
+        assertTrue(phone.shown("item_lv_dialog_report_reexamine_iv_gou"));
         phone.tap("iv_back", 0);
         phone.tap("act_report_reexamine_ll_proofread", 0);
         phone.waitMs(1000);
-        assertEquals("扣分", text(phone, "dialog_report_reexamine_tv_title"));
-        assertEquals("2", text(phone, "item_lv_dialog_report_reexamine_tv_count"));
+        assertEquals("扣分", phone.text("dialog_report_reexamine_tv_title", 0));
+        assertEquals("2", phone.text("item_lv_dialog_report_reexamine_tv_count", 0));
         phone.tap("iv_back", 0);
 
         phone.tap("act_report_reexamine_but_pass", 0);
@@ -191,47 +182,47 @@ public class BacklogTest {
         phone.tap("act_report_reexamine_but_pass", 0);
         phone.waitMs(1000);
         open(phone, "7001", "a17b9", "45", "0");
-        assertEquals("RH-BG-2026-052", text(phone, "act_report_reexamine_tv_report_number"));
+        assertEquals("RH-BG-2026-052", phone.text("act_report_reexamine_tv_report_number", 0));
 
         open(phone, "7003", "a17b14", "46", "0");
         phone.type("act_report_alteration_tv_report_number", "RH-BG-2026-044A");
         phone.tap("act_report_alteration_but_pass", 0);
         phone.waitMs(1000);
         open(phone, "7001", "a17b14", "46", "0");
-        assertEquals("RH-BG-2026-044A", text(phone, "act_report_alteration_tv_report_number"));
+        assertEquals("RH-BG-2026-044A", phone.text("act_report_alteration_tv_report_number", 0));
     }
 
     @Test
     public void theLeadersOpinionAndTheHandlersPickedOrShownAreKept() throws Exception {
         Phone phone = review("7003", "a17b4", "55", "0");
-        assertEquals("钱进,", text(phone, "act_in_message_executor"));
+        assertEquals("钱进,", phone.text("act_in_message_executor", 0));
         phone.type("act_in_message_leader_text", "请工程部牵头自查");
         phone.tap("act_in_message_iv_executor", 0);
         pick(phone, 1, 1, 2, 0);
         phone.tap("act_in_message_but_pass", 0);
         phone.waitMs(1000);
         open(phone, "7001", "a17b4", "55", "0");
-        assertEquals("请工程部牵头自查", text(phone, "act_in_message_leader_text"));
-        assertEquals("孙立,周婷,", text(phone, "act_in_message_executor"));
+        assertEquals("请工程部牵头自查", phone.text("act_in_message_leader_text", 0));
+        assertEquals("孙立,周婷,", phone.text("act_in_message_executor", 0));
 
         open(phone, "7003", "a17b18", "55", "0");
         phone.tap("act_in_message_but_pass", 0);
         phone.waitMs(1000);
         open(phone, "7001", "a17b18", "55", "0");
-        assertEquals("the handlers shown are kept", "孙立,", text(phone, "act_in_message_executor"));
+        assertEquals("the handlers shown are kept", "孙立,", phone.text("act_in_message_executor", 0));
     }
 
     @Test
     public void theSubcontractChoiceIsKeptWithTheBid() throws Exception {
         Phone phone = review("7003", "a17b2", "50", "0");
-        assertEquals("否", text(phone, "text1"));
+        assertEquals("否", phone.text("text1", 0));
         phone.tap("act_bidapplyfor_bid_result", 0);
         phone.tap("text1", 1);
         phone.tap("act_bidapplyfor_but_reset", 0);
         phone.waitMs(1000);
         assertEquals("审批已通过", ShadowToast.getTextOfLatestToast());
         open(phone, "7001", "a17b2", "50", "0");
-        assertEquals("是", text(phone, "text1"));
+        assertEquals("是", phone.text("text1", 0));
         View spinner = phone.find("act_bidapplyfor_bid_result", 0);
         assertFalse(spinner.isEnabled());
     }

@@ -121,10 +121,6 @@ public class ChatTest {
         assertTrue(XmppConnection.getConnection().isSecureConnection());
     }
 
-    private static String text(Phone phone, String id, int nth) throws Exception {
-        return ((TextView) phone.find(id, nth)).getText().toString();
-    }
-
     /** The two sides of the open chat as the screen shows them, in order: "me:" for mine, "them:" for the other side's. */
     private static List<String> bubbles(Phone phone) throws Exception {
         List<String> out = new ArrayList<>();
@@ -143,9 +139,9 @@ public class ChatTest {
         chatReady(phone);
         send(other("u2", "654321", "pc", null), "u1@" + Phone.chat.service, "李四", "下午三点开会", null);
         phone.waitMs(1500);
-        assertEquals("李四", text(phone, "myconversationlist_username", 0));
-        assertEquals("下午三点开会", text(phone, "myconversationlist_lastmessage", 0));
-        assertEquals("1", text(phone, "myconversationlist_msg_number", 0));
+        assertEquals("李四", phone.text("myconversationlist_username", 0));
+        assertEquals("下午三点开会", phone.text("myconversationlist_lastmessage", 0));
+        assertEquals("1", phone.text("myconversationlist_msg_number", 0));
         assertTrue(SharedPreferencesUtils.getParam(app, "ChatRecrod_IDu2", "").toString().contains("下午三点开会"));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(101));
@@ -161,13 +157,13 @@ public class ChatTest {
         send(lisi, "u1@" + Phone.chat.service, "李四", "第二条", null);
         send(other("u4", "123456", "pc", null), "g1@broadcast." + Phone.chat.service, "孙七", "群里说一句", "g1");
         phone.waitMs(1500);
-        assertEquals("李四", text(phone, "myconversationlist_username", 0));
-        assertEquals("第二条", text(phone, "myconversationlist_lastmessage", 0));
+        assertEquals("李四", phone.text("myconversationlist_username", 0));
+        assertEquals("第二条", phone.text("myconversationlist_lastmessage", 0));
         MyConversationListItimBean group = (MyConversationListItimBean) ((ListView) phone.find("list", 0)).getItemAtPosition(1);
         assertEquals("研发群 群里说一句 g1", group.getUserName() + " " + group.getLastMessage() + " " + group.getUserId());
         phone.tap("myconversationlist_username", 0);
         assertTrue(phone.top() instanceof CustomChatActvity);
-        assertEquals("李四", text(phone, "tv_head_title", 0));
+        assertEquals("李四", phone.text("tv_head_title", 0));
         assertEquals(asList("them:第一条", "them:第二条"), bubbles(phone));
     }
 
@@ -192,7 +188,7 @@ public class ChatTest {
         phone.login("13800000002", "654321");
         chatReady(phone);
         phone.waitMs(1000);
-        assertEquals("张三", text(phone, "myconversationlist_username", 0));
+        assertEquals("张三", phone.text("myconversationlist_username", 0));
         assertEquals(1, ((ListView) phone.find("list", 0)).getCount());
         BlockingQueue<Message> zhangsan = new LinkedBlockingQueue<>();
         other("u1", "123456", "pc", zhangsan);

@@ -1,7 +1,5 @@
 package com.caltetec.ruiHuaOA.ui.chat;
 
-import android.widget.TextView;
-
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.MyGroupActivity;
 
@@ -65,7 +63,7 @@ public class GroupsTest {
         phone.waitMs(1000);
         assertTrue(phone.top() instanceof CustomChatActvity);
         String id = phone.top().getIntent().getStringExtra("id");
-        assertEquals("孙三，", ((TextView) phone.find("tv_head_title", 0)).getText().toString());
+        assertEquals("孙三，", phone.text("tv_head_title", 0));
         phone.back();
         phone.waitMs(2000);
         phone.back();

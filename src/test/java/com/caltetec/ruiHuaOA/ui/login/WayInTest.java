@@ -2,7 +2,6 @@ package com.caltetec.ruiHuaOA.ui.login;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.glide.GlideActivity;
@@ -57,7 +56,7 @@ public class WayInTest {
         String screen = phone.screen();
         for (String tab : new String[]{"消息", "通讯录", "工作", "我的"}) assertTrue(screen, screen.contains(tab));
         phone.tap("tv_tab_mine", 0);
-        assertEquals("张三", ((TextView) phone.find("tv_username_person", 0)).getText().toString());
+        assertEquals("张三", phone.text("tv_username_person", 0));
     }
 
     @Test
@@ -148,7 +147,7 @@ public class WayInTest {
         phone.tap("btn_queren", 0);
         assertTrue(phone.waitFor(LoginActivity.class, 5000));
         assertEquals("", user().getString("JSESSIONID", ""));
-        assertEquals("13800000001", ((TextView) phone.find("et_account", 0)).getText().toString());
+        assertEquals("13800000001", phone.text("et_account", 0));
 
         Phone relaunched = new Phone();
         relaunched.open(GlideActivity.class);
@@ -179,6 +178,6 @@ public class WayInTest {
         phone.login("13900011004", "123456");
         phone.push("{\"type\":\"1002\",\"id\":\"v2\"} 新版本1.0.1已发布");
         assertTrue(phone.waitFor(YiDongDetailActivity.class, 2000));
-        assertEquals("新版本1.0.1已发布", ((TextView) phone.find("tv_head_title", 0)).getText().toString());
+        assertEquals("新版本1.0.1已发布", phone.text("tv_head_title", 0));
     }
 }

@@ -64,10 +64,6 @@ public class MainTabsTest {
         Phone.startServers();
     }
 
-    private static String text(Phone phone, String id, int nth) throws Exception {
-        return ((TextView) phone.find(id, nth)).getText().toString();
-    }
-
     /** Which of the shown views with that id (from 0) shows the text. */
     private static int nth(Phone phone, String id, String text) throws Exception {
         int n = 0;
@@ -100,18 +96,18 @@ public class MainTabsTest {
     public void messageTabShowsTodayTheSignaturePunchStateAndThePushes() throws Exception {
         Phone phone = new Phone();
         phone.login("13800000001", "123456");
-        assertTrue(text(phone, "tv_time_message", 0).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
-        assertEquals("“ 今天也要加油 ”", text(phone, "tv_user_title_message", 0));
-        assertEquals("最近打卡:无", text(phone, "tv_daka_time", 0));
-        assertEquals("年终总结会议安排", text(phone, "tv_info_detail", 0));
-        assertEquals("移动管家：新版本已发布", text(phone, "tv_content", 0));
+        assertTrue(phone.text("tv_time_message", 0).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+        assertEquals("“ 今天也要加油 ”", phone.text("tv_user_title_message", 0));
+        assertEquals("最近打卡:无", phone.text("tv_daka_time", 0));
+        assertEquals("年终总结会议安排", phone.text("tv_info_detail", 0));
+        assertEquals("移动管家：新版本已发布", phone.text("tv_content", 0));
     }
 
     @Test
     public void aUserWithoutSignatureIsGreetedByName() throws Exception {
         Phone phone = new Phone();
         phone.login("13800000002", "654321");
-        assertEquals("李四", text(phone, "tv_user_title_message", 0));
+        assertEquals("李四", phone.text("tv_user_title_message", 0));
     }
 
     @Test
@@ -119,9 +115,9 @@ public class MainTabsTest {
         Phone phone = new Phone();
         phone.login("13800000001", "123456");
         phone.tap("tv_tab_addresslist", 0);
-        assertEquals("1", text(phone, "ll_myfriend_msg_count", 0));
-        assertEquals("示例科技有限公司", text(phone, "tv_company_name", 0));
-        assertEquals("总经办", text(phone, "tv_department", 0));
+        assertEquals("1", phone.text("ll_myfriend_msg_count", 0));
+        assertEquals("示例科技有限公司", phone.text("tv_company_name", 0));
+        assertEquals("总经办", phone.text("tv_department", 0));
     }
 
     @Test
@@ -129,11 +125,11 @@ public class MainTabsTest {
         Phone phone = new Phone();
         phone.login("13800000004", "123456");
         phone.tap("tv_tab_work", 0);
-        assertEquals("示例科技有限公司", text(phone, "tv_head_title", 0));
+        assertEquals("示例科技有限公司", phone.text("tv_head_title", 0));
         assertTrue(phone.screen().contains("\"外勤签到\""));
         phone.tap("tv_tab_mine", 0);
-        assertEquals("孙七", text(phone, "tv_username_person", 0));
-        assertEquals("示例科技有限公司", text(phone, "tv_dangqiancompany", 0));
+        assertEquals("孙七", phone.text("tv_username_person", 0));
+        assertEquals("示例科技有限公司", phone.text("tv_dangqiancompany", 0));
         phone.tap("rl_dangqian_company", 0);
         phone.tap("ll_company", 1);
         phone.waitMs(2000);
@@ -142,10 +138,10 @@ public class MainTabsTest {
         assertEquals("0", app.getSharedPreferences("user", 0).getString("isgly", ""));
         assertEquals("测试贸易有限公司", app.getSharedPreferences("user", 0).getString("companyname", ""));
         phone.tap("tv_tab_work", 0);
-        assertEquals("测试贸易有限公司", text(phone, "tv_head_title", 0));
+        assertEquals("测试贸易有限公司", phone.text("tv_head_title", 0));
         phone.login("13800000004", "123456");
         phone.tap("tv_tab_mine", 0);
-        assertEquals("测试贸易有限公司", text(phone, "tv_dangqiancompany", 0));
+        assertEquals("测试贸易有限公司", phone.text("tv_dangqiancompany", 0));
     }
 
     @Test
@@ -154,7 +150,7 @@ public class MainTabsTest {
         phone.login("13900012001", "123456");
         phone.tap("ll_up", 0);
         phone.waitMs(2500);
-        assertEquals("星河软件有限公司", text(phone, "tv_head_title", 0));
+        assertEquals("星河软件有限公司", phone.text("tv_head_title", 0));
         RecyclerView list = (RecyclerView) phone.find("recy_dialog", 0);
         assertEquals(8, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
@@ -164,8 +160,8 @@ public class MainTabsTest {
         phone.pump();
         phone.tap("tv_title_content", nth(phone, "tv_title_content", "郑阳申请加入星河软件有限公司"));
         phone.waitMs(1500);
-        assertEquals("郑阳", text(phone, "tv_apply_name", 0));
-        assertEquals("星河软件有限公司", text(phone, "tv_apply_company", 0));
+        assertEquals("郑阳", phone.text("tv_apply_name", 0));
+        assertEquals("星河软件有限公司", phone.text("tv_apply_company", 0));
     }
 
     @Test
@@ -174,7 +170,7 @@ public class MainTabsTest {
         phone.login("13900012001", "123456");
         phone.tap("rl_yidong", 0);
         phone.waitMs(2500);
-        assertEquals("移动管家：v1.2 版本说明", text(phone, "tv_info_title", 1));
+        assertEquals("移动管家：v1.2 版本说明", phone.text("tv_info_title", 1));
         JsonArray pushes = table("pushInfo");
         List<JsonElement> system = new ArrayList<>();
         try {
@@ -196,8 +192,8 @@ public class MainTabsTest {
         }
         phone.tap("ll_up", 1);
         phone.waitMs(1500);
-        assertEquals("移动管家：v1.2 版本说明", text(phone, "tv_title_notice_detail", 0));
-        assertEquals("新增工作台设置；修复已知问题。", text(phone, "tv_notice_content", 0));
+        assertEquals("移动管家：v1.2 版本说明", phone.text("tv_title_notice_detail", 0));
+        assertEquals("新增工作台设置；修复已知问题。", phone.text("tv_notice_content", 0));
     }
 
     @Test
@@ -205,7 +201,7 @@ public class MainTabsTest {
         Phone phone = new Phone();
         phone.login("13900012004", "123456");
         phone.tap("tv_tab_mine", 0);
-        assertEquals("未加入企业", text(phone, "tv_company", 0));
+        assertEquals("未加入企业", phone.text("tv_company", 0));
         phone.open(new Intent(RuntimeEnvironment.getApplication(), QrDetailActivity.class).putExtra("result", "a12c2,晨光物流有限公司,a12u7"));
         phone.type("prompt_input", "扫码申请");
         phone.tap("prompt_positive", 0);
@@ -213,8 +209,8 @@ public class MainTabsTest {
         phone.tap("text_dialog_ok", 0);
         phone.tap("rl_guanliqiye", 0);
         phone.waitMs(2000);
-        assertEquals("晨光物流有限公司", text(phone, "tv_company_name", 0));
-        assertEquals("提醒一下", text(phone, "tv_remind", 0));
+        assertEquals("晨光物流有限公司", phone.text("tv_company_name", 0));
+        assertEquals("提醒一下", phone.text("tv_remind", 0));
     }
 
     @Test
@@ -231,8 +227,8 @@ public class MainTabsTest {
         phone.back();
         phone.tap("rl_guanliqiye", 0);
         phone.waitMs(2000);
-        assertEquals("晨光物流有限公司", text(phone, "tv_company_name", 0));
-        assertEquals("提醒一下", text(phone, "tv_remind", 0));
+        assertEquals("晨光物流有限公司", phone.text("tv_company_name", 0));
+        assertEquals("提醒一下", phone.text("tv_remind", 0));
         phone.tap("tv_remind", 0);
         phone.waitMs(1000);
         assertEquals("已提醒卫雪审核", ShadowToast.getTextOfLatestToast());
@@ -252,7 +248,7 @@ public class MainTabsTest {
         phone.back();
         phone.waitMs(2000);
         phone.tap("tv_remind", 0);
-        assertEquals("确认申请", text(phone, "prompt_positive", 0));
+        assertEquals("确认申请", phone.text("prompt_positive", 0));
     }
 
     private static JsonElement byId(JsonArray rows, String id) {
@@ -271,7 +267,7 @@ public class MainTabsTest {
         phone.waitMs(2000);
         phone.tap("ll_hadjoin", 0);
         phone.waitMs(1500);
-        assertEquals("星河软件有限公司", text(phone, "tv_info_name", 0));
+        assertEquals("星河软件有限公司", phone.text("tv_info_name", 0));
         phone.tap("iv_qr_code", 0);
         assertEquals("the code opens above the screen", 2, count(phone, "iv_qr_code"));
         phone.back();
@@ -280,9 +276,9 @@ public class MainTabsTest {
         assertEquals(phone.screen(), 1, count(phone, "ll_hadjoin"));
         phone.back();
         phone.waitMs(2500);
-        assertEquals("晨光物流有限公司", text(phone, "tv_dangqiancompany", 0));
+        assertEquals("晨光物流有限公司", phone.text("tv_dangqiancompany", 0));
         phone.tap("tv_tab_work", 0);
-        assertEquals("晨光物流有限公司", text(phone, "tv_head_title", 0));
+        assertEquals("晨光物流有限公司", phone.text("tv_head_title", 0));
     }
 
     /** Counts the posts that tell the tabs to drop the current company. */
@@ -328,7 +324,7 @@ public class MainTabsTest {
         phone.type("et_input_invitecode", "星河");
         phone.tap("btn_join_company", 0);
         phone.waitMs(1500);
-        assertEquals("星河软件有限公司", text(phone, "tv_company_name", 0));
+        assertEquals("星河软件有限公司", phone.text("tv_company_name", 0));
         phone.tap("tv_apply", 0);
         phone.type("prompt_input", "应聘测试岗位");
         phone.tap("prompt_positive", 0);
@@ -344,8 +340,8 @@ public class MainTabsTest {
         phone.waitMs(2500);
         phone.tap("ll_dialog", 0);
         phone.waitMs(1500);
-        assertEquals("郑阳", text(phone, "tv_apply_name", 0));
-        assertEquals("应聘测试岗位", text(phone, "tv_apply_reason", 0));
+        assertEquals("郑阳", phone.text("tv_apply_name", 0));
+        assertEquals("应聘测试岗位", phone.text("tv_apply_reason", 0));
     }
 
     @Test
@@ -361,12 +357,12 @@ public class MainTabsTest {
             phone.type("et_change_info", edit[1]);
             phone.tap("tv_head_right", 0);
             phone.waitMs(1500);
-            assertEquals(edit[1], text(phone, edit[2], 0));
+            assertEquals(edit[1], phone.text(edit[2], 0));
         }
         phone.tap("rl_user_sex", 0);
         phone.tap("btn_choose", 0);
         phone.waitMs(1500);
-        assertEquals("女", text(phone, "tv_user_sex", 0));
+        assertEquals("女", phone.text("tv_user_sex", 0));
         phone.tap("rl_user_icon", 0);
         phone.tap("btn_choose", 0);
         File face = File.createTempFile("face", ".png");
@@ -376,7 +372,7 @@ public class MainTabsTest {
         phone.waitMs(2000);
         phone.tap("iv_back", 0);
         phone.waitMs(2000);
-        assertEquals("褚清风", text(phone, "tv_username_person", 0));
+        assertEquals("褚清风", phone.text("tv_username_person", 0));
         assertTrue(prefs().getString("userIcon", ""), prefs().getString("userIcon", "").startsWith(Phone.backend.baseUrl().replace("/f/", "/files/")));
     }
 

@@ -1,7 +1,6 @@
 package com.caltetec.ruiHuaOA.ui.mobiledirectory;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.event.MessageEvent_people;
@@ -32,17 +31,13 @@ public class PhoneContactsTest {
         picked = event;
     }
 
-    private static String text(Phone phone, String id, int nth) throws Exception {
-        return ((TextView) phone.find(id, nth)).getText().toString();
-    }
-
     @Test
     public void contactsAreSortedByPinyinAndAPickHandsOnNameAndNumber() throws Exception {
         Phone phone = new Phone();
         phone.open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class).putExtra("type", "chooseman"));
         String[] expected = {"Anna", "李娜", "王芳", "张伟"};
-        for (int i = 0; i < expected.length; i++) assertEquals(expected[i], text(phone, "tv_contact_name", i));
-        assertEquals("L", text(phone, "tv_contact_letter", 1));
+        for (int i = 0; i < expected.length; i++) assertEquals(expected[i], phone.text("tv_contact_name", i));
+        assertEquals("L", phone.text("tv_contact_letter", 1));
         EventBus.getDefault().register(this);
         try {
             phone.tap("tv_contact_name", 3);

@@ -2,7 +2,6 @@ package com.caltetec.ruiHuaOA.ui.notice;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 
@@ -27,14 +26,10 @@ public class NoticeTest {
         Phone.startServers();
     }
 
-    public static String text(Phone phone, String id, int nth) throws Exception {
-        return ((TextView) phone.find(id, nth)).getText().toString();
-    }
-
     /** Taps the view with that id whose text is the given one. */
     public static void tapText(Phone phone, String id, String text) throws Exception {
         for (int i = 0; ; i++) {
-            if (text(phone, id, i).equals(text)) {
+            if (phone.text(id, i).equals(text)) {
                 phone.tap(id, i);
                 return;
             }
@@ -95,15 +90,15 @@ public class NoticeTest {
         assertEquals(View.VISIBLE, phone.find("tv_red_point", 0).getVisibility());
         tapText(phone, "tv_notice_title", "年会通知");
         phone.waitMs(1000);
-        assertEquals("发布人：周经理", text(phone, "tv_faburen", 0));
-        assertEquals("2人已读", text(phone, "tv_read_num", 0));
-        assertEquals("2人未读", text(phone, "tv_not_read_num", 0));
+        assertEquals("发布人：周经理", phone.text("tv_faburen", 0));
+        assertEquals("2人已读", phone.text("tv_read_num", 0));
+        assertEquals("2人未读", phone.text("tv_not_read_num", 0));
         WebView web = (WebView) phone.find("web_view", 0);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>周五晚</b>"));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) phone.find("recy_iv", 0)).getAdapter().getItemCount());
         phone.back();
         phone.waitMs(1000);
-        assertEquals("暂无新公告", text(phone, "tv_wugonggao", 0));
+        assertEquals("暂无新公告", phone.text("tv_wugonggao", 0));
     }
 
     @Test
@@ -113,7 +108,7 @@ public class NoticeTest {
         assertEquals("请选择公示范围", ShadowToast.getTextOfLatestToast());
         range(phone);
         assertTrue(phone.top() instanceof PostNoticeActivity);
-        assertEquals("已选择2个部门", text(phone, "tv_range_num", 0));
+        assertEquals("已选择2个部门", phone.text("tv_range_num", 0));
         phone.tap("iv_select_img", 0);
         phone.tap("btn_choose", 0);
         phone.pick(new File("stubs/servers/files/a18_pic.png"));
@@ -125,16 +120,16 @@ public class NoticeTest {
         phone = notices("13900018003");
         tapText(phone, "tv_notice_title", "周会安排");
         phone.waitMs(1000);
-        assertEquals("1人已读", text(phone, "tv_read_num", 0));
-        assertEquals("3人未读", text(phone, "tv_not_read_num", 0));
-        assertEquals("周会安排，请相互转告", text(phone, "tv_notice_content", 0));
+        assertEquals("1人已读", phone.text("tv_read_num", 0));
+        assertEquals("3人未读", phone.text("tv_not_read_num", 0));
+        assertEquals("周会安排，请相互转告", phone.text("tv_notice_content", 0));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) phone.find("recy_iv", 0)).getAdapter().getItemCount());
     }
 
     @Test
     public void theHistoryListsEveryNoticeOfTheCompanyNewestFirst() throws Exception {
         Phone phone = postNotice("值班安排", "吴敏");
-        assertEquals("已选择1人", text(phone, "tv_range_num", 0));
+        assertEquals("已选择1人", phone.text("tv_range_num", 0));
         phone.tap("btn_post_notice", 0);
         phone.waitMs(1500);
 
@@ -142,7 +137,7 @@ public class NoticeTest {
         assertFalse(phone.screen().contains("值班安排"));
         phone.tap("tv_head_right", 0);
         phone.waitMs(1000);
-        assertEquals("值班安排", text(phone, "tv_notice_title", 0));
+        assertEquals("值班安排", phone.text("tv_notice_title", 0));
         String screen = phone.screen();
         assertTrue(screen, screen.indexOf("值班安排") < screen.indexOf("年会通知"));
     }
@@ -173,7 +168,7 @@ public class NoticeTest {
         phone.login("13900018001", "123456");
         phone.push("{\"type\":\"1001\",\"id\":\"a18n1\",\"state\":\"1\"}");
         phone.waitMs(1000);
-        assertEquals("年会通知", text(phone, "tv_title_notice_detail", 0));
+        assertEquals("年会通知", phone.text("tv_title_notice_detail", 0));
         phone.back();
         tapText(phone, "tv_info_title", "杭州公告科技有限公司");
         phone.waitMs(1500);

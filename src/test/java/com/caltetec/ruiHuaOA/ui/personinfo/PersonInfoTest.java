@@ -1,7 +1,6 @@
 package com.caltetec.ruiHuaOA.ui.personinfo;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.chat.CustomChatActvity;
@@ -23,19 +22,15 @@ public class PersonInfoTest {
         Phone.startServers();
     }
 
-    private static String text(Phone phone, String id) throws Exception {
-        return ((TextView) phone.find(id, 0)).getText().toString();
-    }
-
     @Test
     public void aColleaguesProfileCallsTextsAndOpensAChatWithThatName() throws Exception {
         Phone phone = new Phone();
         phone.login("13900011004", "123456");
         phone.open(new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class).putExtra("id", "a11u2"));
         phone.waitMs(1000);
-        assertEquals("吴二", text(phone, "tv_username_person"));
-        assertEquals("账户测试有限公司", text(phone, "tv_company_name_person"));
-        assertEquals("文员", text(phone, "tv_job_person"));
+        assertEquals("吴二", phone.text("tv_username_person", 0));
+        assertEquals("账户测试有限公司", phone.text("tv_company_name_person", 0));
+        assertEquals("文员", phone.text("tv_job_person", 0));
         phone.tap("tv_phone_person", 0);
         phone.tap("btn_paizhao", 0);
         assertEquals(Intent.ACTION_CALL, phone.outside.getAction());
@@ -45,6 +40,6 @@ public class PersonInfoTest {
         assertEquals("smsto:13900011002", phone.outside.getDataString());
         phone.tap("tv_head_right", 0);
         assertTrue(phone.waitFor(CustomChatActvity.class, 3000));
-        assertEquals("吴二", text(phone, "tv_head_title"));
+        assertEquals("吴二", phone.text("tv_head_title", 0));
     }
 }

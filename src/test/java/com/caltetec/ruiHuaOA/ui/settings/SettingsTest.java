@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
@@ -53,10 +52,10 @@ public class SettingsTest {
         }
         Phone phone = new Phone();
         phone.open(SettingActivity.class);
-        assertEquals("2.00KB", ((TextView) phone.find("tv_cache", 0)).getText().toString());
+        assertEquals("2.00KB", phone.text("tv_cache", 0));
         phone.tap("rl_clean", 0);
         assertFalse(cached.exists());
-        assertEquals("0K", ((TextView) phone.find("tv_cache", 0)).getText().toString());
+        assertEquals("0K", phone.text("tv_cache", 0));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         phone.tap("rl_clean", 0);
         assertEquals("暂无可清除缓存", ShadowToast.getTextOfLatestToast());
@@ -115,7 +114,7 @@ public class SettingsTest {
         phone.type("et_code", Phone.backend.sentCode("13900011091", "4"));
         phone.tap("btn_change_next", 0);
         assertTrue(phone.waitFor(AccountSafeActivity.class, 3000));
-        assertEquals("13900011091", ((TextView) phone.find("tv_phone_number", 0)).getText().toString());
+        assertEquals("13900011091", phone.text("tv_phone_number", 0));
         new Phone().login("13900011091", "123456");
         assertLoginRefused("13900011001", "123456");
     }
@@ -185,7 +184,7 @@ public class SettingsTest {
         Phone phone = settingsRow("13900011004", "123456", "rl_aboutus");
         phone.tap("rl_check_new", 0);
         phone.waitMs(1000);
-        assertEquals("V 1.0.1", ((TextView) phone.find("tv_versioncode_version", 0)).getText().toString());
+        assertEquals("V 1.0.1", phone.text("tv_versioncode_version", 0));
         phone.tap("tv_now", 0);
         for (int i = 0; i < 50 && phone.outside == null; i++) phone.waitMs(100);
         assertNotNull(phone.screen(), phone.outside);

@@ -21,7 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static com.caltetec.ruiHuaOA.ui.notice.NoticeTest.tapText;
-import static com.caltetec.ruiHuaOA.ui.notice.NoticeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +93,7 @@ public class WorkReportTest {
         phone.tap("iv_select_pic_plan", 0);
         phone.tap("btn_file", 0);
         tapText(phone, "text1", "plan.jpeg");
-        assertEquals("plan.jpeg", text(phone, "tv_file_name", 1));
+        assertEquals("plan.jpeg", phone.text("tv_file_name", 1));
         Drawable shown = ((ImageView) phone.find("fiv", 1)).getDrawable();
         assertNotEquals(R.drawable.icon_fujian_file, shadowOf(shown).getCreatedFromResId());
         phone.tap("btn_submit", 0);
@@ -105,8 +104,8 @@ public class WorkReportTest {
         phone = reports("13900018003", "rl_my_get");
         tapText(phone, "tv_today_summary", "完成季度回款");
         phone.waitMs(1500);
-        assertEquals("吴敏", text(phone, "tv_user_name_post", 0));
-        assertEquals("开拓两家新客户", text(phone, "tv_today_summary2", 0));
+        assertEquals("吴敏", phone.text("tv_user_name_post", 0));
+        assertEquals("开拓两家新客户", phone.text("tv_today_summary2", 0));
         assertEquals(2, count(phone, "recy_image"));
     }
 
@@ -118,11 +117,11 @@ public class WorkReportTest {
         pickQianFang(phone);
         phone.waitMs(1500);
         assertTrue(phone.top() instanceof WriteReportActivity);
-        assertEquals("钱芳", text(phone, "tv_members_name", 1));
+        assertEquals("钱芳", phone.text("tv_members_name", 1));
         group(phone, 2, "市场群");
-        assertEquals("市场群", text(phone, "tv_members_name", 1));
+        assertEquals("市场群", phone.text("tv_members_name", 1));
         group(phone, 2, "钱芳");
-        assertEquals("钱芳", text(phone, "tv_members_name", 1));
+        assertEquals("钱芳", phone.text("tv_members_name", 1));
     }
 
     @Test
@@ -131,7 +130,7 @@ public class WorkReportTest {
         phone.type("et_input_content", "拜访老客户");
         phone.tap("iv_member_icon", 0);
         pickQianFang(phone);
-        assertEquals("钱芳", text(phone, "tv_members_name", 0));
+        assertEquals("钱芳", phone.text("tv_members_name", 0));
         phone.tap("btn_submit", 0);
         phone.waitMs(1500);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -151,7 +150,7 @@ public class WorkReportTest {
         assertTrue(screen, !screen.contains("拜访老客户") && screen.contains("走访三家客户"));
 
         phone = reports("13900018004", "rl_my_get");
-        assertEquals("拜访老客户", text(phone, "tv_today_summary", 0));
+        assertEquals("拜访老客户", phone.text("tv_today_summary", 0));
         assertEquals(View.VISIBLE, phone.find("btn_red_point", 0).getVisibility());
     }
 
@@ -160,16 +159,16 @@ public class WorkReportTest {
         Phone phone = reports("13900018001", "rl_my_get");
         tapText(phone, "tv_today_summary", "走访三家客户");
         phone.waitMs(1500);
-        assertEquals("周报", text(phone, "tv_head_title", 0));
-        assertEquals("郑强", text(phone, "tv_user_name_post", 0));
-        assertEquals("整理报价单", text(phone, "tv_today_summary2", 0));
+        assertEquals("周报", phone.text("tv_head_title", 0));
+        assertEquals("郑强", phone.text("tv_user_name_post", 0));
+        assertEquals("整理报价单", phone.text("tv_today_summary2", 0));
         assertEquals(1, count(phone, "recy_image"));
         assertEquals(1, count(phone, "recy_image2"));
         phone.back();
         phone.push("{\"type\":\"3002\",\"id\":\"a18w1\",\"typeName\":\"周报\"}");
         phone.waitMs(1500);
-        assertEquals("走访三家客户", text(phone, "tv_today_summary", 0));
-        assertEquals("周经理", text(phone, "tv_reader_name", 0));
+        assertEquals("走访三家客户", phone.text("tv_today_summary", 0));
+        assertEquals("周经理", phone.text("tv_reader_name", 0));
     }
 
     @Test
@@ -193,7 +192,7 @@ public class WorkReportTest {
         phone.tap("btn_send_comment", 0);
         phone.waitMs(1000);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("周经理", text(phone, "tv_comment_name2", 1));
+        assertEquals("周经理", phone.text("tv_comment_name2", 1));
         tapText(phone, "tv_comment_name", "周经理");
         tapText(phone, "tv_comment_name", "郑强");
         assertEquals("不能回复自己哦", ShadowToast.getTextOfLatestToast());
@@ -201,7 +200,7 @@ public class WorkReportTest {
         phone.tap("btn_send_comment", 0);
         phone.waitMs(1000);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("另外补充一句", text(phone, "tv_comment_content", 2));
+        assertEquals("另外补充一句", phone.text("tv_comment_content", 2));
         assertEquals(1, phone.screen().split("tv_huifu").length - 1);
     }
 }

@@ -3,7 +3,6 @@ package com.caltetec.ruiHuaOA.ui.main.addresslistfragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Checkable;
-import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.approval.LeaveActivity;
@@ -181,7 +180,7 @@ public class MemberPickerTest {
         assertTrue(phone.top() instanceof CustomChatActvity);
         chat = phone.top().getIntent();
         assertEquals("group", chat.getStringExtra("type"));
-        assertEquals("孙三，钱二，", ((TextView) phone.find("tv_head_title", 0)).getText().toString());
+        assertEquals("孙三，钱二，", phone.text("tv_head_title", 0));
         phone.login("13900014003", "123456");
         phone.open(screen(MyGroupActivity.class));
         phone.waitMs(2500);
