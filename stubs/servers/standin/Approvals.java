@@ -269,10 +269,8 @@ final class Approvals {
     /** One page (pageNo from 1, pageSize) of the matching requests of the asked kind (procDefKey, all when empty), newest first, as the list beans read them. */
     private static JsonObject page(Backend b, Backend.Req r, Predicate<JsonObject> which) {
         List<JsonObject> list = newestFirst(b, a -> which.test(a) && (r.get("procDefKey").isEmpty() || r.get("procDefKey").equals(a.get("kind").getAsString())));
-        int size = r.get("pageSize").isEmpty() ? list.size() : Integer.parseInt(r.get("pageSize"));
-        int from = Math.max(0, (r.get("pageNo").isEmpty() ? 0 : Integer.parseInt(r.get("pageNo")) - 1) * size);
         JsonArray rows = new JsonArray();
-        for (JsonObject a : list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))) {
+        for (JsonObject a : Backend.page(list, r, list.size())) {
             JsonObject o = new JsonObject();
             o.add("approvalId", a.get("id"));
             o.add("type", a.get("kind"));

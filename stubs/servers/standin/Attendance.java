@@ -104,9 +104,8 @@ final class Attendance {
             for (JsonObject s : rows(b, "signIns")) {
                 if (s.get("userId").getAsString().equals(r.user.get("id").getAsString())) mine.add(0, s);
             }
-            int size = Integer.parseInt(r.get("pageSize")), from = (Integer.parseInt(r.get("pageNo")) - 1) * size;
             JsonArray list = new JsonArray();
-            for (JsonObject s : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+            for (JsonObject s : Backend.page(mine, r, 10)) {
                 JsonObject h = s.deepCopy();
                 h.add("time", s.get("createDate"));
                 list.add(h);

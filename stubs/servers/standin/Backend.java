@@ -214,8 +214,7 @@ public class Backend {
                 }
             }
             list.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
-            int size = Integer.parseInt(r.p.getOrDefault("pageSize", "1000")), from = (Integer.parseInt(r.p.getOrDefault("pageNo", "1")) - 1) * size;
-            return data(new Gson().toJsonTree(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))));
+            return data(new Gson().toJsonTree(page(list, r, 1000)));
         });
         routes.put("pushInfo/pushCompanyInfoList", r -> {
             JsonArray list = new JsonArray();
@@ -446,6 +445,21 @@ public class Backend {
         JsonObject body = new JsonObject();
         body.add("data", data);
         return ok("操作成功", body);
+    }
+
+    /** The rows of the page that pageNo (from 1) and pageSize ask for, `size` rows a page when pageSize is not given. */
+    static <T> java.util.List<T> page(java.util.List<T> all, Req r, int size) {
+        size = number(r.get("pageSize"), size);
+        int from = Math.max(0, (number(r.get("pageNo"), 1) - 1) * size);
+        return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     static JsonObject fail(String msg) {

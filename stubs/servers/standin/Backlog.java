@@ -70,10 +70,8 @@ final class Backlog {
             if (matches) mine.add(item);
         }
         mine.sort((x, y) -> y.get("createDate").getAsString().compareTo(x.get("createDate").getAsString()));
-        int size = r.get("pageSize").isEmpty() ? 10 : Integer.parseInt(r.get("pageSize"));
-        int from = (Math.max(1, r.get("pageNo").isEmpty() ? 1 : Integer.parseInt(r.get("pageNo"))) - 1) * size;
         JsonArray list = new JsonArray();
-        for (JsonObject item : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+        for (JsonObject item : Backend.page(mine, r, 10)) {
             JsonObject row = new JsonObject();
             for (String k : new String[]{"id", "notifyId", "type", "appAudit", "appShow", "status", "title", "createDate"}) row.add(k, item.get(k));
             JsonObject applicant = b.byId("users", item.get("applicantId").getAsString());

@@ -85,9 +85,8 @@ final class Tabs {
         b.routes.put("userInfo/searchcompany/getMyOfficeList", r -> {
             List<JsonObject> mine = requests(b, r.user.get("id").getAsString());
             mine.sort((x, y) -> y.get("createDate").getAsString().compareTo(x.get("createDate").getAsString()));
-            int size = Integer.parseInt(r.p.getOrDefault("pageSize", "10")), from = (Integer.parseInt(r.p.getOrDefault("pageNo", "1")) - 1) * size;
             JsonArray list = new JsonArray();
-            for (JsonObject a : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+            for (JsonObject a : Backend.page(mine, r, 10)) {
                 JsonObject row = company(b, b.byId("companies", a.get("companyId").getAsString()));
                 row.add("master", row.get("glyName"));
                 row.add("status", a.get("status"));

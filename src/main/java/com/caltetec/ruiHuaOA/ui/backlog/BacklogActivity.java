@@ -134,10 +134,11 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
 
             @Override
             public void onSucces(Call call, String response) {
+                BacklogListBean page = new Gson().fromJson(response, BacklogListBean.class);
                 // listBean is null until the first successful response. That response takes the
                 // else branch, and only it can show the "暂无数据" toast.
                 if (listBean != null && backlogList != null) {
-                    BacklogListBean backlogListBean = new Gson().fromJson(response, BacklogListBean.class);
+                    BacklogListBean backlogListBean = page;
                     // An empty page undoes the increment. If load-more raised pageNo to 3 and page
                     // 3 is empty, it drops back to 2, and the next load-more asks for 3 again.
                     if (backlogListBean.getBody().getData().size() == 0) {//数据为空的情况
@@ -158,7 +159,7 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
 
                     }
                 } else {
-                    listBean = new Gson().fromJson(response, BacklogListBean.class);
+                    listBean = page;
                     backlogList = listBean.getBody().getData();
                     if (backlogList.size() == 0) {//数据为空的情况
                         ToastUtils.showShortToast(BacklogActivity.this, "暂无数据");
@@ -175,7 +176,7 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
                 try {
                     ptrClassicFrameLayout.refreshComplete();
                     // Load-more stays on only while the page had rows, so the end is not asked for again.
-                    ptrClassicFrameLayout.setLoadMoreEnable(new Gson().fromJson(response, BacklogListBean.class).getBody().getData().size() > 0);
+                    ptrClassicFrameLayout.setLoadMoreEnable(page.getBody().getData().size() > 0);
                 } catch (Exception e) {
 
                 }
