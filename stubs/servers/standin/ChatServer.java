@@ -7,7 +7,7 @@
  * groupId@broadcast.service is copied to every member of that group in the backend's "groups" table, the
  * sending session excepted, as Openfire's broadcast service does. Binding a resource that another session of
  * the same user holds ends that older session with the stream error "conflict". The server stamps each
- * message's "from" with the sender's own address. Apache Vysper was tried first; the README says why it could
+ * message's "from" with the sender's own address, and closes a session that has been silent for 90 s. Apache Vysper was tried first; the README says why it could
  * not serve here.
  */
 package standin;
@@ -177,6 +177,10 @@ public class ChatServer {
 
         Session(Socket socket) throws IOException {
             this.socket = socket;
+            // A session silent for longer than Smack's 30 s keep-alive allows is ended, as a real server's idle
+            // timeout ends it: Smack 3.2.1's writer can miss the wake-up of its own disconnect and never send the
+            // stream's end, and only the socket's close then frees the client's reader.
+            socket.setSoTimeout(90_000);
             streams();
         }
 
