@@ -53,7 +53,7 @@ public class Backend {
     /** The answer to each path; each area's class (Account, ...) adds its own in routes(). */
     final Map<String, Function<Req, JsonObject>> routes = new LinkedHashMap<>();
     private final Random random = new Random();
-    /** The work tab's red dots (task/workShow) by key: whether the user has something new there; each area puts its own. */
+    /** The work tab's red dots (task/workShow) by key: whether the user has something new there ("0", as the app reads it, else "1"); each area puts its own. */
     final Map<String, java.util.function.Predicate<JsonObject>> badges = new HashMap<>();
     /** Uploaded files and those the seed serves (stubs/servers/files), downloadable under /files/. */
     final Path files = Files.createTempDirectory("backend-files");
@@ -269,7 +269,7 @@ public class Backend {
         routes.put("task/workShow", r -> {
             JsonObject d = new JsonObject();
             for (String k : new String[]{"oaNotifyStatus", "workReportStatus", "aduitStatus"}) {
-                d.addProperty(k, badges.containsKey(k) && badges.get(k).test(r.user) ? "1" : "0");
+                d.addProperty(k, badges.containsKey(k) && badges.get(k).test(r.user) ? "0" : "1");
             }
             return data(d);
         });

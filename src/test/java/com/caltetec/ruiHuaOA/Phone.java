@@ -149,6 +149,18 @@ public class Phone {
         pump();
     }
 
+    /** Closes the app as a user does (its screens finished, what it stored kept) and starts the launcher activity again. */
+    public void reopen() throws Exception {
+        close();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1) stack.get(i).pause();
+            stack.get(i).stop().destroy();
+        }
+        stack.clear();
+        outside = null;
+        launch();
+    }
+
     /** Opens a screen of the app directly, as a tap elsewhere would. */
     public void open(Class<? extends Activity> type) throws Exception {
         open(new Intent(app, type));
@@ -301,12 +313,17 @@ public class Phone {
         }
     }
 
-    /** The screen as text: the top activity, then each shown view with an id or a text. */
+    /** The toast and the intent that left that the screen printed last: each is printed once. */
+    private Object printedToast, printedOutside;
+
+    /** The screen as text: the top activity, a toast or an intent that left since the last, then each shown view with an id or a text. */
     public String screen() throws Exception {
         StringBuilder sb = new StringBuilder(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) sb.append("toast: ").append(toast).append('\n');
-        if (outside != null) sb.append("left the app: ").append(outside).append(outside.getData() == null ? "" : " " + outside.getDataString()).append('\n');
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != printedToast) sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        if (outside != null && outside != printedOutside) sb.append("left the app: ").append(outside).append(outside.getData() == null ? "" : " " + outside.getDataString()).append('\n');
+        printedToast = toast;
+        printedOutside = outside;
         for (View v : views()) {
             if (v.getParent() instanceof AdapterView) {
                 sb.append("row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append('\n');
@@ -398,9 +415,16 @@ public class Phone {
     /**
      * Answers the last intent that left the app for a result (gallery, camera, file chooser) with the file,
      * as the phone's other app would: a camera gives it as the asked output, the others hand back its URI.
-     * A screen with its own camera open (the QR scan) is shown the picture instead.
+     * A screen with its own camera open (the QR scan) is shown the picture instead; the app's own file
+     * picker returns it as picked.
      */
     public void pick(File file) throws Exception {
+        if (top() instanceof com.nbsp.materialfilepicker.ui.FilePickerActivity) {
+            top().setResult(Activity.RESULT_OK, new Intent().putExtra(com.nbsp.materialfilepicker.ui.FilePickerActivity.RESULT_FILE_PATH, file.getAbsolutePath()));
+            top().finish();
+            pump();
+            return;
+        }
         for (java.lang.reflect.Field f : top().getClass().getDeclaredFields()) {
             if (f.getType() == android.hardware.Camera.class && f.trySetAccessible() && f.get(top()) != null) {
                 showCamera((android.hardware.Camera) f.get(top()), file);

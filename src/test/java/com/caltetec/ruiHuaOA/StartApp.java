@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 
 /**
  * The start: runs the app under Robolectric as on a phone and reads commands on standard input
- * (screen, tap ID [N], swipe ID [N] [left|up|down], type ID TEXT, key ID NAME, back, wait MS, shot FILE, push JSON, pick FILE, quit). Run it with tools/start.sh.
+ * (screen, tap ID [N], swipe ID [N] [left|up|down], type ID TEXT, key ID NAME, back, wait MS, shot FILE, push JSON, pick FILE, reopen, quit). Run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -33,7 +33,7 @@ public class StartApp {
         Phone phone = new Phone();
         phone.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("ready: screen | tap ID [N] | swipe ID [N] [left|up|down] | type ID TEXT | key ID NAME | back | wait MS | shot FILE | push JSON | pick FILE | quit");
+        System.out.println("ready: screen | tap ID [N] | swipe ID [N] [left|up|down] | type ID TEXT | key ID NAME | back | wait MS | shot FILE | push JSON | pick FILE | reopen | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             try {
@@ -49,6 +49,7 @@ public class StartApp {
                     case "shot": phone.shot(w[1]); break;
                     case "push": phone.push(line.trim().substring(4).trim()); break;
                     case "pick": phone.pick(new java.io.File(line.trim().substring(4).trim())); break;
+                    case "reopen": phone.reopen(); break;
                     case "quit": return;
                     case "": break;
                     default: System.out.println("unknown command: " + w[0]);

@@ -213,8 +213,8 @@ public class DealFragment extends BaseFragment {
                     @Override
                     public void onSucces(Call call, String response) {
                         //获取数据
-                        if (mDealListBean != null) {
-                            //此时已有数据，刷新或加载更多
+                        if (mDealListBean != null && pageNo != 1) {
+                            //此时已有数据，加载更多
                             DealListBean dealListBean = new Gson().fromJson(response, DealListBean.class);
                             //如果没有更多数据
                             if (dealListBean.getBody().getData().size() == 0) {
@@ -242,9 +242,8 @@ public class DealFragment extends BaseFragment {
                         } else {
                             //如果原本没有数据
                             mDealListBean = new Gson().fromJson(response, DealListBean.class);
-                            // The empty-text/list toggle only runs on the first response, while
-                            // mDealListBean is still null. Later refreshes never change
-                            // visibility.
+                            // Each first page (the first response or a refresh) replaces the list
+                            // and sets the empty-text/list toggle.
                             if (mDealListBean.getBody().getData().size() == 0) {
                                 mTvWugonggao.setVisibility(View.VISIBLE);
                                 mRecyHadread.setVisibility(View.INVISIBLE);

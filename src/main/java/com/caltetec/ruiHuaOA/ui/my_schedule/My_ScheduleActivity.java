@@ -238,7 +238,6 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void execute() {
-        mRecySchedule.addOnItemTouchListener(onTouchListener);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -339,6 +338,8 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        // Attaches the swipe handling each time the screen shows; onPause detaches it.
+        mRecySchedule.addOnItemTouchListener(onTouchListener);
     }
 
     @Override
@@ -354,7 +355,7 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // Detaches the swipe handling that execute() attached.
+        // Detaches the swipe handling that onResume attached.
         mRecySchedule.removeOnItemTouchListener(onTouchListener);
     }
 

@@ -3,6 +3,7 @@ package com.caltetec.ruiHuaOA.ui.approval;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caltetec.ruiHuaOA.Phone;
@@ -23,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Requests of the five kinds made by 赵一 (13900015001), passed on by the approvers 钱二 (…002) and 孙三
- * (…003) and copied to 周四 (…004); 吴五 (…005) and 郑六 (…006) approve and read only the hub's request.
- * Every test leaves nothing waiting for 孙三.
+ * (…003) and copied to 周四 (…004); 吴五 (…005) and 郑六 (…006) see the hub's request; 郑六 approves one other.
+ * Every test leaves nothing waiting for 孙三 or 郑六.
  * People are picked as the member picker gives them: 赵一's contacts are 钱二, 孙三, 周四, 吴五, 郑六 in
  * that order, 钱二's are 赵一, 孙三, 周四.
  */
@@ -104,6 +105,67 @@ public class ApprovalTest {
             }
         }
         return sb.toString();
+    }
+
+    /** Whether the work tab's tile of that name shows its red dot. */
+    private static boolean dot(Phone phone, String tile) throws Exception {
+        phone.tap("tv_tab_work", 0);
+        int i = 0;
+        while (!phone.text("text_work", i).equals(tile)) i++;
+        return ((View) phone.find("text_work", i).getParent()).findViewById(R.id.item_iv_work).isShown();
+    }
+
+    @Test
+    public void theWorkTabsApprovalTileShowsItsDotWhileARequestWaits() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{1});
+        phone.login("13900015003", "123456");
+        assertTrue(dot(phone, "审批"));
+        assertFalse(dot(phone, "考勤打卡"));
+        phone.open(ApprovalActivity.class);
+        list(phone, "rl_sp");
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("btn_agree", 0);
+        phone.waitMs(800);
+        phone.login("13900015003", "123456");
+        assertFalse(dot(phone, "审批"));
+    }
+
+    @Test
+    public void handledByMeShowsAnApprovedRequestOnRefreshAfterItOpenedEmpty() throws Exception {
+        Phone phone = new Phone();
+        leave(phone, new int[]{4});
+        hub(phone, "13900015006");
+        list(phone, "rl_sp");
+        assertEquals("", states(phone, DealFragment.class));
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("btn_agree", 0);
+        phone.waitMs(800);
+        phone.back();
+        phone.swipe("vp_sp", 0, "left");
+        phone.waitMs(1000);
+        phone.swipe("test_list_view_frame", 1, "down");
+        phone.waitMs(2500);
+        assertEquals("审批成功", states(phone, DealFragment.class));
+    }
+
+    @Test
+    public void seededRequestsOpenWithTheirFormsFromTheListAndFromAPush() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900016001");
+        list(phone, "rl_sp");
+        assertEquals("出差", phone.text("tv_apply_type", 1));
+        phone.tap("ll_item", 1);
+        phone.waitMs(800);
+        assertEquals("北京", phone.text("tv_place", 0));
+        assertEquals("5天", phone.text("tv_time_days", 0));
+        phone.push("{\"type\":\"4004\",\"id\":\"a16ap3\",\"procDefKey\":\"overtime\"}");
+        phone.waitMs(800);
+        assertEquals("加班详情", phone.text("tv_head_title", 0));
+        assertEquals("3小时", phone.text("tv_jiaban_hours", 0));
+        assertEquals("版本上线", phone.text("tv_reason", 0));
     }
 
     @Test

@@ -74,6 +74,17 @@ public class SignInAndCalendarsTest {
         assertEquals(1, ((android.support.v7.widget.RecyclerView) phone.find("rvScheduleList", 0)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aRowSwipedAfterTheEditorCameBackShowsItsDelete() throws Exception {
+        Phone phone = module("13900016006", "我的日程");
+        pickMonth(phone, 6);
+        phone.tap("rowFG", 0);
+        phone.back();
+        phone.swipe("rowFG", 0, "left");
+        assertTrue(phone.top() instanceof My_ScheduleActivity);
+        assertTrue(phone.find("rowFG", 0).getTranslationX() < 0);
+    }
+
     private static void pick(Phone phone, String row, String hour, String minute) throws Exception {
         phone.tap(row, 0);
         phone.type("picker_hour", hour);

@@ -173,11 +173,13 @@ public class WayInTest {
     }
 
     @Test
-    public void anOpenedVersionPushShowsItsTextAsTheTitle() throws Exception {
+    public void anOpenedVersionPushShowsItsTextAsTheTitleAndTheVersionNotes() throws Exception {
         Phone phone = new Phone();
         phone.login("13900011004", "123456");
-        phone.push("{\"type\":\"1002\",\"id\":\"v2\"} 新版本1.0.1已发布");
+        phone.push("{\"type\":\"1002\",\"id\":\"a12p1\"} 新版本1.2已发布");
         assertTrue(phone.waitFor(YiDongDetailActivity.class, 2000));
-        assertEquals("新版本1.0.1已发布", phone.text("tv_head_title", 0));
+        phone.waitMs(800);
+        assertEquals("新版本1.2已发布", phone.text("tv_head_title", 0));
+        assertEquals("新增工作台设置；修复已知问题。", phone.text("tv_notice_content", 0));
     }
 }

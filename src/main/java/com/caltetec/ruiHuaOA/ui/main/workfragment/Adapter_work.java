@@ -51,6 +51,8 @@ public class Adapter_work extends RecyclerView.Adapter<Adapter_work.MyViewHolder
            // throws IndexOutOfBoundsException.
            holder.mImageView.setImageResource(icon.get(position));
              holder.mTextView.setText(name.get(position));
+             // "0" shows the red dot, "1" none; the 待办 grid is given no flags.
+             holder.mitem_iv_red.setVisibility(position < red_falg.size() && "0".equals(red_falg.get(position)) ? View.VISIBLE : View.GONE);
                  // A listener is attached only if setItemClick was called before binding. It
                  // reports the position captured at bind time together with the label shown.
                  if (mItemClick!=null){
