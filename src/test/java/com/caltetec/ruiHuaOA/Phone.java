@@ -152,10 +152,8 @@ public class Phone {
     /** Closes the app as a user does (its screens finished, what it stored kept) and starts the launcher activity again. */
     public void reopen() throws Exception {
         close();
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (i == stack.size() - 1) stack.get(i).pause();
-            stack.get(i).stop().destroy();
-        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).stop().destroy();
         stack.clear();
         outside = null;
         launch();

@@ -230,17 +230,12 @@ public class DealFragment extends BaseFragment {
                                 pageNo--;
                             } else {
                                 //如果有更多数据
-                                if (pageNo == 1) {
-                                    //如果是第一页
-                                    mDealListBean = dealListBean;
-                                } else {
-                                    // Later pages are added into the list already held by
-                                    // mDealListBean. Page 1 replaces the whole bean.
-                                    mDealListBean.getBody().getData().addAll(dealListBean.getBody().getData());
-                                }
+                                // Later pages are added into the list already held by
+                                // mDealListBean. Page 1 replaces the whole bean below.
+                                mDealListBean.getBody().getData().addAll(dealListBean.getBody().getData());
                             }
                         } else {
-                            //如果原本没有数据
+                            //如果原本没有数据，或刷新第一页
                             mDealListBean = new Gson().fromJson(response, DealListBean.class);
                             // Each first page (the first response or a refresh) replaces the list
                             // and sets the empty-text/list toggle.

@@ -107,6 +107,14 @@ public class ApprovalTest {
         return sb.toString();
     }
 
+    /** Opens the first request of the list on top and agrees to it. */
+    private static void agreeFirst(Phone phone) throws Exception {
+        phone.tap("ll_item", 0);
+        phone.waitMs(800);
+        phone.tap("btn_agree", 0);
+        phone.waitMs(800);
+    }
+
     /** Whether the work tab's tile of that name shows its red dot. */
     private static boolean dot(Phone phone, String tile) throws Exception {
         phone.tap("tv_tab_work", 0);
@@ -124,10 +132,7 @@ public class ApprovalTest {
         assertFalse(dot(phone, "考勤打卡"));
         phone.open(ApprovalActivity.class);
         list(phone, "rl_sp");
-        phone.tap("ll_item", 0);
-        phone.waitMs(800);
-        phone.tap("btn_agree", 0);
-        phone.waitMs(800);
+        agreeFirst(phone);
         phone.login("13900015003", "123456");
         assertFalse(dot(phone, "审批"));
     }
@@ -139,10 +144,7 @@ public class ApprovalTest {
         hub(phone, "13900015006");
         list(phone, "rl_sp");
         assertEquals("", states(phone, DealFragment.class));
-        phone.tap("ll_item", 0);
-        phone.waitMs(800);
-        phone.tap("btn_agree", 0);
-        phone.waitMs(800);
+        agreeFirst(phone);
         phone.back();
         phone.swipe("vp_sp", 0, "left");
         phone.waitMs(1000);
@@ -336,10 +338,7 @@ public class ApprovalTest {
         for (String approver : new String[]{"13900015002", "13900015003"}) {
             hub(phone, approver);
             list(phone, "rl_sp");
-            phone.tap("ll_item", 0);
-            phone.waitMs(800);
-            phone.tap("btn_agree", 0);
-            phone.waitMs(800);
+            agreeFirst(phone);
             assertEquals("已同意", ShadowToast.getTextOfLatestToast());
             assertFalse(phone.shown("btn_agree"));
         }
@@ -386,10 +385,7 @@ public class ApprovalTest {
         leave(phone, new int[]{1});
         hub(phone, "13900015003");
         list(phone, "rl_sp");
-        phone.tap("ll_item", 0);
-        phone.waitMs(800);
-        phone.tap("btn_agree", 0);
-        phone.waitMs(800);
+        agreeFirst(phone);
         phone.tap("iv_back", 0);
         phone.tap("iv_back", 0);
         list(phone, "rl_sp");
