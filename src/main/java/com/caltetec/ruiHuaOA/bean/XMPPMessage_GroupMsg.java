@@ -67,18 +67,18 @@ public class XMPPMessage_GroupMsg extends Message {
         StringBuilder message = new StringBuilder();
         // Each value goes through escapeForXML so quotes and angle brackets in user data cannot
         // end the attribute early, e.g. Tom "T" becomes Tom &quot;T&quot;.
-        String bodyType = "bodyType =\"" + StringUtils.escapeForXML(getBodyType()) + "\"";
-        String from = "from =\"" + StringUtils.escapeForXML(getFrom()) + "\"";
-        String to = "to =\"" + StringUtils.escapeForXML(getTo()) + "\"";
-        String fromPortrait = "fromPortrait =\"" + StringUtils.escapeForXML(getFromPortrait()) + "\"";
-        String fromUserName = "fromUserName =\"" + StringUtils.escapeForXML(getFromUserName()) + "\"";
-        String toPortrait = "toPortrait =\"" + StringUtils.escapeForXML(getToPortrait()) + "\"";
-        String toUserName = "toUserName =\"" + StringUtils.escapeForXML(getToUserName()) + "\"";
-        String xmppChatType = "xmppChatType =\"" + StringUtils.escapeForXML(getXmppChatType()) + "\"";
-        String timeStamp = "timeStamp =\"" + StringUtils.escapeForXML(getTimeStamp()) + "\"";
-        String groupId = "groupId =\"" + StringUtils.escapeForXML(getGroupId()) + "\"";
-        String groupIcon = "groupIcon =\"" + StringUtils.escapeForXML(getGroupIcon()) + "\"";
-        String groupName = "groupName =\"" + StringUtils.escapeForXML(getGroupName()) + "\"";
+        String bodyType = " bodyType =\"" + StringUtils.escapeForXML(getBodyType()) + "\"";
+        String from = " from =\"" + StringUtils.escapeForXML(getFrom()) + "\"";
+        String to = " to =\"" + StringUtils.escapeForXML(getTo()) + "\"";
+        String fromPortrait = " fromPortrait =\"" + StringUtils.escapeForXML(getFromPortrait()) + "\"";
+        String fromUserName = " fromUserName =\"" + StringUtils.escapeForXML(getFromUserName()) + "\"";
+        String toPortrait = " toPortrait =\"" + StringUtils.escapeForXML(getToPortrait()) + "\"";
+        String toUserName = " toUserName =\"" + StringUtils.escapeForXML(getToUserName()) + "\"";
+        String xmppChatType = " xmppChatType =\"" + StringUtils.escapeForXML(getXmppChatType()) + "\"";
+        String timeStamp = " timeStamp =\"" + StringUtils.escapeForXML(getTimeStamp()) + "\"";
+        String groupId = " groupId =\"" + StringUtils.escapeForXML(getGroupId()) + "\"";
+        String groupIcon = " groupIcon =\"" + StringUtils.escapeForXML(getGroupIcon()) + "\"";
+        String groupName = " groupName =\"" + StringUtils.escapeForXML(getGroupName()) + "\"";
 
         // The type is always chat, even for group messages.
         message.append("<message type =\"chat\"");
