@@ -56,15 +56,15 @@ public class XMPPMessage_SingleMsg extends Message {
         StringBuilder message = new StringBuilder();
         // Values are escaped so user text with quotes or angle brackets stays inside its
         // attribute, e.g. a "b" becomes a &quot;b&quot;.
-        String bodyType = "bodyType =\"" + StringUtils.escapeForXML(getBodyType()) + "\"";
-        String from = "from =\"" + StringUtils.escapeForXML(getFrom()) + "\"";
-        String to = "to =\"" + StringUtils.escapeForXML(getTo()) + "\"";
-        String fromPortrait = "fromPortrait =\"" + StringUtils.escapeForXML(getFromPortrait()) + "\"";
-        String fromUserName = "fromUserName =\"" + StringUtils.escapeForXML(getFromUserName()) + "\"";
-        String toPortrait = "toPortrait =\"" + StringUtils.escapeForXML(getToPortrait()) + "\"";
-        String toUserName = "toUserName =\"" + StringUtils.escapeForXML(getToUserName()) + "\"";
-        String xmppChatType = "xmppChatType =\"" + StringUtils.escapeForXML(getXmppChatType()) + "\"";
-        String timeStamp = "timeStamp =\"" + StringUtils.escapeForXML(getTimeStamp()) + "\"";
+        String bodyType = " bodyType =\"" + StringUtils.escapeForXML(getBodyType()) + "\"";
+        String from = " from =\"" + StringUtils.escapeForXML(getFrom()) + "\"";
+        String to = " to =\"" + StringUtils.escapeForXML(getTo()) + "\"";
+        String fromPortrait = " fromPortrait =\"" + StringUtils.escapeForXML(getFromPortrait()) + "\"";
+        String fromUserName = " fromUserName =\"" + StringUtils.escapeForXML(getFromUserName()) + "\"";
+        String toPortrait = " toPortrait =\"" + StringUtils.escapeForXML(getToPortrait()) + "\"";
+        String toUserName = " toUserName =\"" + StringUtils.escapeForXML(getToUserName()) + "\"";
+        String xmppChatType = " xmppChatType =\"" + StringUtils.escapeForXML(getXmppChatType()) + "\"";
+        String timeStamp = " timeStamp =\"" + StringUtils.escapeForXML(getTimeStamp()) + "\"";
 
         // The type is always chat.
         message.append("<message type =\"chat\"");
