@@ -333,13 +333,16 @@ public class ChatMessageService extends Service {
             @Override
             public void run() {
                 loginChateService();//登录聊天服务器
-                initChatListener();//接收聊天消息的监听器
+                if (XmppConnection.getConnection().isAuthenticated()) {
+                    initChatListener();//接收聊天消息的监听器
+                }
             }
         }.start();
         return super.onStartCommand(intent, flags, startId);
     }
     @Override
     public void onDestroy() {
+        XmppConnection.closeConnection();
         super.onDestroy();
     }
 }
