@@ -109,7 +109,7 @@ public class WsManager {
         if (this.mSocketClient.getReadyState() == WebSocket.READYSTATE.OPEN) {
             jsonMap.clear();
             jsonMap.put("toUserName",toUsername);
-            jsonMap.put("timestamp",new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(System.currentTimeMillis())));
+            jsonMap.put("timestamp",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
             jsonMap.put("sendStatus","0");
             jsonMap.put("longitude", "0");
             jsonMap.put("latitude", "0");
