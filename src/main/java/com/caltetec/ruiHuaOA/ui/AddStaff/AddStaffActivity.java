@@ -185,6 +185,10 @@ public class AddStaffActivity extends BaseActivity {
                 // The number is trimmed before the check, so surrounding spaces do not fail
                 // validation.
                 if (checkPhoneNumber(phone)) {
+                    if (position >= roleIdlist.size()) {
+                        ToastUtils.showShortToast(this, "职位列表尚未加载，请稍后再试");
+                        break;
+                    }
                     map.put("userId", mUserId);
                     // Uses the index from the job picker, so the roleId sent always comes from
                     // roleIdlist. The roleName sent is taken from the label shown on screen.
@@ -197,9 +201,7 @@ public class AddStaffActivity extends BaseActivity {
                     // Boolean concatenation sends the text "true" or "false".
                     map.put("ishide", mCheckHidePhone.isChecked() + "");
                     addMember(map);
-                    // addMember is asynchronous, so the screen closes without waiting for the
-                    // reply. The reply's toast appears after this screen is gone.
-                    finish();
+                    // addMember is asynchronous; the screen closes once the reply arrives.
                 } else {
                     ToastUtils.showShortToast(this, "请输入正确的手机号码");
                 }
@@ -263,11 +265,12 @@ public class AddStaffActivity extends BaseActivity {
             public void onSucces(Call call, String body) {
                 SaveUserInfoBean saveUserInfoBean = new Gson().fromJson(body, SaveUserInfoBean.class);
                 ToastUtils.showShortToast(AddStaffActivity.this, saveUserInfoBean.getMsg());
+                finish();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(AddStaffActivity.this, "添加员工失败，请检查网络后重试");
             }
         });
     }
@@ -286,7 +289,7 @@ public class AddStaffActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(AddStaffActivity.this, "部门列表加载失败，请检查网络");
             }
         });
     }
@@ -308,7 +311,7 @@ public class AddStaffActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(AddStaffActivity.this, "职位列表加载失败，请检查网络");
             }
         });
     }
