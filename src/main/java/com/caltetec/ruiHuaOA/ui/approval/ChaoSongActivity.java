@@ -27,6 +27,7 @@ import com.caltetec.ruiHuaOA.util.FullyLinearLayoutManager;
 import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -90,15 +91,13 @@ public class ChaoSongActivity extends BaseActivity {
         mMineViewFrame.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Load-more is marked complete right after the request is sent, before its
-                // response arrives.
+                // Load-more is marked complete when its response arrives.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Log.i("more", "loadMore: 已完成 加载更多");
                         pageNo++;
                         loaddatas();
-                        mMineViewFrame.loadMoreComplete(true);
                     }
                 }, 1000);
             }
@@ -137,6 +136,7 @@ public class ChaoSongActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         // Cancels requests that are still in flight so that their callbacks stop reaching this
         // screen.
@@ -146,6 +146,7 @@ public class ChaoSongActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     public void loaddatas() {
+        final int requestPage = pageNo;
         // The session id goes in as a ";JSESSIONID=" path parameter before the query string. With
         // pageNo 2 the query ends "&pageSize=8&pageNo=2&procDefKey=".
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "task/getCopyMeList;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", "")
@@ -153,16 +154,45 @@ public class ChaoSongActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 refreshcomplete();
+                if (requestPage > 1) {
+                    try {
+                        mMineViewFrame.loadMoreComplete(true);
+                    }catch (Exception ex){
+
+                    }
+                    if (pageNo == requestPage) {
+                        pageNo = pageNo - 1;
+                    }
+                }
             }
 
             @Override
             public void onSucces(Call call, String response) {
+                if (requestPage > 1) {
+                    try {
+                        mMineViewFrame.loadMoreComplete(true);
+                    }catch (Exception e){
 
-                // The empty-list hint is toggled only on the very first response. After that, each
-                // page replaces the data or is appended to it.
+                    }
+                }
+                ChaoSongWoBean parsed = null;
+                try {
+                    parsed = new Gson().fromJson(response, ChaoSongWoBean.class);
+                } catch (JsonSyntaxException e) {
+
+                }
+                if (parsed == null || parsed.getBody() == null || parsed.getBody().getData() == null) {
+                    refreshcomplete();
+                    if (requestPage > 1 && pageNo == requestPage) {
+                        pageNo = pageNo - 1;
+                    }
+                    return;
+                }
+
+                // The first response creates the bean. After that, each page replaces the data or
+                // is appended to it, and the empty-list hint is toggled after every response.
                 if (mChaoSongWoBean != null) {
-                    ChaoSongWoBean wobaen = new Gson().fromJson(response
-                            , ChaoSongWoBean.class);
+                    ChaoSongWoBean wobaen = parsed;
                     if (wobaen.getBody().getData().size() == 0) {
                         try {
                             mMineViewFrame.setNoMoreData();
@@ -171,22 +201,24 @@ public class ChaoSongActivity extends BaseActivity {
                         }
                         // An empty page undoes the increment made by load-more, so the next
                         // load-more asks for the same page again. For example, if page 3 comes
-                        // back empty, pageNo returns to 2 and the next request is for 3. On a
-                        // refresh this also applies to page 1: the old list stays and pageNo drops
-                        // to 0.
-                        pageNo = pageNo - 1;
+                        // back empty, pageNo returns to 2 and the next request is for 3. An empty
+                        // page 1 on a refresh replaces the old list instead.
+                        if (requestPage == 1) {
+                            mChaoSongWoBean = wobaen;
+                        } else if (pageNo == requestPage) {
+                            pageNo = pageNo - 1;
+                        }
                     } else {
                         // Page 1 replaces the whole bean, so a refresh drops every page that was
                         // appended before it.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             mChaoSongWoBean = wobaen;
                         } else {
                             mChaoSongWoBean.getBody().getData().addAll(wobaen.getBody().getData());
                         }
                     }
                 } else {
-                    mChaoSongWoBean = new Gson().fromJson(response
-                            , ChaoSongWoBean.class);
+                    mChaoSongWoBean = parsed;
                     if (mChaoSongWoBean.getBody().getData().size() == 0) {
                         mTvWugonggao.setVisibility(View.VISIBLE);
                         mRecyChaosong.setVisibility(View.INVISIBLE);
@@ -206,6 +238,9 @@ public class ChaoSongActivity extends BaseActivity {
                     mMineViewFrame.refreshComplete();
                     // Load-more is switched on only after a successful response.
                     mMineViewFrame.setLoadMoreEnable(true);
+                    boolean empty = mChaoSongWoBean.getBody().getData().size() == 0;
+                    mTvWugonggao.setVisibility(empty ? View.VISIBLE : View.INVISIBLE);
+                    mRecyChaosong.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
                 }catch (Exception e){
 
                 }
