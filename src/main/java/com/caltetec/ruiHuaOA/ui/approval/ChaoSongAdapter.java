@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.bumptech.glide.Glide;
 import com.caltetec.ruiHuaOA.R;
 import com.caltetec.ruiHuaOA.bean.ChaoSongWoBean;
@@ -21,6 +24,7 @@ import com.caltetec.ruiHuaOA.bean.ChaoSongWoBean;
 public class ChaoSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private ChaoSongWoBean mBean;
+    private final Set<String> mOpenedIds = new HashSet<>();
 
     public void setItemClickListener(ApplyItemClickListener itemClickListener) {
         mItemClickListener = itemClickListener;
@@ -94,9 +98,9 @@ public class ChaoSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
         }
 
-        // The read flag is applied to every type. "1" hides the red dot, "0" shows it, and any
-        // other value leaves it as it was. A null flag throws.
-        if (dataBean.getReadFlag().equals("1")) {
+        // The read flag is applied to every type. "1" or an opened item hides the red dot, "0"
+        // shows it otherwise, and any other value leaves it as it was. A null flag throws.
+        if (dataBean.getReadFlag().equals("1") || mOpenedIds.contains(dataBean.getApprovalId())) {
             applyViewHolder.mButton.setVisibility(View.INVISIBLE);
         } else if (dataBean.getReadFlag().equals("0")) {
             applyViewHolder.mButton.setVisibility(View.VISIBLE);
@@ -107,8 +111,9 @@ public class ChaoSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             applyViewHolder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the view hides the dot; the data's readFlag is not changed. A rebind
-                    // with readFlag still "0" shows the dot again.
+                    // The data's readFlag is not changed; the opened id is kept so a rebind
+                    // keeps the dot hidden.
+                    mOpenedIds.add(dataBean.getApprovalId());
                     applyViewHolder.mButton.setVisibility(View.INVISIBLE);
                     // The second argument is the displayed type label, such as "请假", not the raw
                     // type code.
