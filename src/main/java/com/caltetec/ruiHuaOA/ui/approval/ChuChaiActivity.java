@@ -332,11 +332,16 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
                 @Override
                 public void onSelectSuccess(List<LocalMedia> resultList) {
                     // If the picker result shares no element with the current selection, it
-                    // replaces the selection. If it shares any element, it is appended.
+                    // replaces the selection. If it shares any element, only its new elements are
+                    // appended.
                     if (Collections.disjoint(selectMedia, resultList)) {
                         selectMedia = resultList;
                     } else {
-                        selectMedia.addAll(resultList);
+                        for (LocalMedia media : resultList) {
+                            if (!selectMedia.contains(media)) {
+                                selectMedia.add(media);
+                            }
+                        }
                     }
                     Log.i("callBack_result", selectMedia.size() + "");
                     if (selectMedia != null) {
@@ -474,7 +479,8 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
 
     /**
      * Posts the form. On success it either starts the image upload chain or, with no images, goes
-     * straight to the detail screen. A network failure only hides the loading indicator.
+     * straight to the detail screen. A network failure hides the loading indicator and shows a
+     * message.
      */
     public void commit() {
         // The session id travels as a ";JSESSIONID=" path parameter, not as a cookie.
@@ -483,6 +489,7 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(ChuChaiActivity.this, "提交失败，请检查网络");
             }
 
             @Override
@@ -498,11 +505,12 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
                         mFileMap = new HashMap<>();
                         mFileMap.put("id", mLeaveBean.getBody().getId());
                         mFileMap.put("file", selectMedia.get(num).getPath());
-                        // Only paths ending in "jpeg" or "png" are shrunk through PictureUtil and
-                        // re-saved as PNG before upload. Any other ending is sent from its
-                        // original path.
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")) {
+                        // Only paths ending in "jpeg", "jpg" or "png", in any case, are shrunk
+                        // through PictureUtil and re-saved as PNG before upload. Any other ending
+                        // is sent from its original path.
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             String pic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (pic == null) pic = selectMedia.get(num).getPath();
                             mUploadUtil.getInstance().uploadFile(new File(pic), fileKey,
                                     BaseUrl.BASE_URL + "oaevection/oaevection/saveFile" + ";JSESSIONID=" +
                                             SPUtils.get(MyApplication.mContext, "JSESSIONID", ""), mFileMap);
@@ -549,9 +557,11 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
             e.printStackTrace();
         } finally {
             try {
-                fos.flush();
-                fos.close();
-                return mFileName;
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                    return mFileName;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -578,9 +588,10 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
                 case 0:
                     // Guards against reading past the selection if it shrinks while uploads run.
                     if (num < selectMedia.size()) {
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")) {
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             mFileMap.clear();
                             String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (savepic == null) savepic = selectMedia.get(num).getPath();
                             mFileMap.put("id", mLeaveBean.getBody().getId());
                             mFileMap.put("file", savepic);
                             mUploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "oaevection/oaevection/saveFile" +
@@ -641,6 +652,7 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
     protected void onDestroy() {
         super.onDestroy();
         okHttpUtils.cannclehttp();
+        mUploadUtil.setOnUploadProcessListener(null);
         EventBus.getDefault().unregister(this);
     }
 
