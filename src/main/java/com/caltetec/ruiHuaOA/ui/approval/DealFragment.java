@@ -27,6 +27,7 @@ import com.caltetec.ruiHuaOA.bean.DealListBean;
 import com.caltetec.ruiHuaOA.url.BaseUrl;
 import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -56,8 +57,8 @@ public class DealFragment extends BaseFragment {
     private DealListBean mDealListBean;
 
     /**
-     * Refresh resets this to 1, and load more increments it before each request. An empty page
-     * rolls it back, so it always names the last page that returned data.
+     * Refresh resets this to 1, and load more increments it before each request. An empty or
+     * failed page rolls it back, so it always names the last page that returned data.
      */
     private int pageNo = 1;
     private RecyclerAdapterWithHF mAdapter;
@@ -104,9 +105,6 @@ public class DealFragment extends BaseFragment {
                         Log.i("more", "loadMore: 已完成 加载更多");
                         pageNo++;
                         loaddatas();
-                        // The footer is reset as soon as the request is sent, not when the
-                        // response arrives.
-                        ptrClassicFrameLayout.loadMoreComplete(true);
                     }
                 }, 1000);
             }
@@ -192,6 +190,7 @@ public class DealFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         //注销
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -200,11 +199,24 @@ public class DealFragment extends BaseFragment {
      */
     private void loaddatas() {
         //网络请求数据
+        final int requestPage = pageNo;
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "task/historic;JSESSIONID=" + mJsessionid + "?procDefKey=" + procDefKey + "&pageNo=" + pageNo + "&pageSize=" +pageSize,
                 new OkHttpUtils.OnReusltListener() {
                     //失败
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (requestPage > 1) {
+                            // The footer is reset when the response arrives, so no second
+                            // load more starts while this one is in flight.
+                            try {
+                                ptrClassicFrameLayout.loadMoreComplete(true);
+                            }catch (Exception ex){
+
+                            }
+                            if (requestPage == pageNo) {
+                                pageNo--;
+                            }
+                        }
                         //刷新时，刷新结束
                         refreshcomplete();
                     }
@@ -212,10 +224,33 @@ public class DealFragment extends BaseFragment {
                     //成功
                     @Override
                     public void onSucces(Call call, String response) {
+                        if (requestPage > 1) {
+                            try {
+                                ptrClassicFrameLayout.loadMoreComplete(true);
+                            }catch (Exception e){
+
+                            }
+                        }
+                        if (requestPage > pageNo) {
+                            return;
+                        }
+                        DealListBean parsed = null;
+                        try {
+                            parsed = new Gson().fromJson(response, DealListBean.class);
+                        } catch (JsonSyntaxException e) {
+
+                        }
+                        if (parsed == null || parsed.getBody() == null || parsed.getBody().getData() == null) {
+                            if (requestPage > 1 && requestPage == pageNo) {
+                                pageNo--;
+                            }
+                            refreshcomplete();
+                            return;
+                        }
                         //获取数据
-                        if (mDealListBean != null && pageNo != 1) {
+                        if (mDealListBean != null && requestPage != 1) {
                             //此时已有数据，加载更多
-                            DealListBean dealListBean = new Gson().fromJson(response, DealListBean.class);
+                            DealListBean dealListBean = parsed;
                             //如果没有更多数据
                             if (dealListBean.getBody().getData().size() == 0) {
                                 //标记没有更多数据
@@ -236,10 +271,12 @@ public class DealFragment extends BaseFragment {
                             }
                         } else {
                             //如果原本没有数据，或刷新第一页
-                            mDealListBean = new Gson().fromJson(response, DealListBean.class);
+                            mDealListBean = parsed;
                             // Each first page (the first response or a refresh) replaces the list
                             // and sets the empty-text/list toggle.
-                            if (mDealListBean.getBody().getData().size() == 0) {
+                            if (mTvWugonggao == null || mRecyHadread == null) {
+                                // The view has been destroyed; only the data is kept.
+                            } else if (mDealListBean.getBody().getData().size() == 0) {
                                 mTvWugonggao.setVisibility(View.VISIBLE);
                                 mRecyHadread.setVisibility(View.INVISIBLE);
                             } else {
