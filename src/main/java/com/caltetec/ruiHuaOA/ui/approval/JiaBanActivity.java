@@ -175,12 +175,16 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
             // If the picker's result shares no element with the current list, the result replaces
-            // it; otherwise it is appended. initConfig passes selectMedia to the picker as the
-            // preselection.
+            // it; otherwise the items not already in the list are appended. initConfig passes
+            // selectMedia to the picker as the preselection.
             if (Collections.disjoint(selectMedia, resultList)) {
                 selectMedia = resultList;
             } else {
-                selectMedia.addAll(resultList);
+                for (LocalMedia media : resultList) {
+                    if (!selectMedia.contains(media)) {
+                        selectMedia.add(media);
+                    }
+                }
             }
             Log.i("callBack_result", selectMedia.size() + "");
             if (selectMedia != null) {
@@ -223,12 +227,12 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
                     // mFileMap is created in commit(), so this branch relies on commit() having
                     // started the chain.
                     if (num<selectMedia.size()) {
-                        // endsWith is case-sensitive. Only names ending "jpeg" or "png" are
-                        // downscaled and rewritten as PNG; ".jpg", ".JPEG" and other files go up
-                        // unchanged.
-                        if (selectMedia.get(num).getPath().endsWith("jpeg")||selectMedia.get(num).getPath().endsWith("png")) {
+                        // Only names ending "jpeg", "jpg" or "png", in any case, are downscaled
+                        // and rewritten as PNG; other files go up unchanged.
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             mFileMap.clear();
                             String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (savepic == null) savepic = selectMedia.get(num).getPath();
                             mFileMap.put("id", mLeaveBean.getBody().getId());
                             mFileMap.put("file",savepic);
                             // The session id rides in the path as ";JSESSIONID=…", the servlet
@@ -530,11 +534,12 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
     public void commit() {
         // Posts the form. On success the body's id becomes the key for every attachment upload.
         // Loading stays visible until the last upload finishes or, with no attachments, until the
-        // detail screen opens. onFailure only hides the loading indicator.
+        // detail screen opens. onFailure hides the loading indicator and shows a toast.
         okHttpUtils.postAsnycData(jiabanUrl, BaseUrl.BASE_URL+"overtime/overtime/saveOverTime;JSESSIONID="+SPUtils.get(JiaBanActivity.this, "JSESSIONID", "").toString(), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(JiaBanActivity.this, "提交失败，请检查网络");
 
             }
 
@@ -551,8 +556,9 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
                         // The first upload of the chain uses selectMedia.get(num). Later ones are
                         // sent from mHandler as onUploadDone advances num.
                         mFileMap.put("file", selectMedia.get(num).getPath());
-                        if (selectMedia.get(num).getPath().endsWith("jpeg")||selectMedia.get(num).getPath().endsWith("png")) {
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (savepic == null) savepic = selectMedia.get(num).getPath();
                             mUploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "overtime/overtime/saveFile;JSESSIONID=" + SPUtils.get(MyApplication.mContext, "JSESSIONID", ""), mFileMap);
                         }else{
                             mUploadUtil.getInstance().uploadFile(new File(selectMedia.get(num).getPath()), fileKey, BaseUrl.BASE_URL + "overtime/overtime/saveFile;JSESSIONID=" + SPUtils.get(MyApplication.mContext, "JSESSIONID", ""), mFileMap);
@@ -683,6 +689,7 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mUploadUtil.setOnUploadProcessListener(null);
         okHttpUtils.cannclehttp();
     }
 
@@ -709,6 +716,9 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
             e.printStackTrace();
         } finally {
             try {
+                if (outStream == null) {
+                    return null;
+                }
                 outStream.flush();
                 outStream.close();
                 return mFileName;
