@@ -183,12 +183,15 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
                     // the chain stops here.
                     if (num < selectMedia.size()) {
                         //jpeg、png图片压缩后上传
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")) {
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             // The map from sendLeave is reused, so it is cleared to send just the
                             // approval id and this file.
                             mFileMap.clear();
                             mFileMap.put("id", mLeaveBean.getBody().getId());
                             String url = savepic(PictureUtil.getSmallBitmap((selectMedia.get(num).getPath())));
+                            if (url == null) {
+                                url = selectMedia.get(num).getPath();
+                            }
                             mFileMap.put("file", url);
                             // Every file goes to the same endpoint. The session id is re-read and
                             // appended as a ";JSESSIONID=" path parameter.
@@ -232,12 +235,15 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
             // If the picked list shares no item with the current one, it replaces it and earlier
-            // picks are dropped. Otherwise the whole result is appended, including items already
-            // held.
+            // picks are dropped. Otherwise only the items not already held are appended.
             if (Collections.disjoint(selectMedia, resultList)) {
                 selectMedia = resultList;
             } else {
-                selectMedia.addAll(resultList);
+                for (LocalMedia media : resultList) {
+                    if (!selectMedia.contains(media)) {
+                        selectMedia.add(media);
+                    }
+                }
             }
             Log.i("callBack_result", selectMedia.size() + "");
             if (selectMedia != null) {
@@ -325,12 +331,13 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
 
     //发送数据
     public void sendLeave() {
-        // On network failure the loader is hidden with no message. On success, attachments upload
-        // one by one from index num, or, if there are none, the detail screen opens directly.
+        // On network failure the loader is hidden and a message is shown. On success, attachments
+        // upload one by one from index num, or, if there are none, the detail screen opens directly.
         okHttpUtils.postAsnycData(leaveUrl, BaseUrl.BASE_URL + "leave/leave/saveLeave;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException exception) {
                 showLoading(false);
+                ToastUtils.showShortToast(mContext, "提交失败，请检查网络");
             }
 
             @Override
@@ -346,8 +353,11 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
                         mFileMap.put("file", selectMedia.get(num).getPath());
                         showLoading(true);
                         //jpeg、png图片压缩后上传
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")) {
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             String url = savepic(PictureUtil.getSmallBitmap((selectMedia.get(num).getPath())));
+                            if (url == null) {
+                                url = selectMedia.get(num).getPath();
+                            }
                             mUploadUtil.getInstance().uploadFile(
                                     new File(url), fileKey, BaseUrl.BASE_URL + "leave/leave/saveFile;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), mFileMap);
                         } else {
@@ -370,8 +380,8 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
 
     /**
      * Saves the bitmap as PNG under path, named by num, and returns the file name. It returns null
-     * if the stream cannot be flushed or closed. The storage check only shows a toast and does not
-     * stop the write.
+     * if the file cannot be opened or the stream cannot be flushed or closed. The storage check only
+     * shows a toast and does not stop the write.
      */
     private String savepic(Bitmap mBitmap) {
         if (Environment.getExternalStorageState().equals(
@@ -390,12 +400,14 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            try {
-                fos.flush();
-                fos.close();
-                return mFileName;
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.flush();
+                    fos.close();
+                    return mFileName;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return null;
@@ -706,9 +718,10 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the object registered in initData. The call after it cancels pending
-        // requests.
+        // Unregisters the object and the upload listener registered in initData. The last call
+        // cancels pending requests.
         EventBus.getDefault().unregister(mContext);
+        mUploadUtil.setOnUploadProcessListener(null);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
