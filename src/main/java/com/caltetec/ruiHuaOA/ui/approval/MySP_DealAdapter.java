@@ -100,8 +100,10 @@ public class MySP_DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // throws.
         if (dataBean.getStatus().equals("1")) {
             applyViewHolder.tv_apply_state.setText("待审批");
+            applyViewHolder.mButton.setVisibility(View.VISIBLE);
         } else if (dataBean.getStatus().equals("2")) {
             applyViewHolder.tv_apply_state.setText("审批中");
+            applyViewHolder.mButton.setVisibility(View.VISIBLE);
         } else if (dataBean.getStatus().equals("3")) {
             applyViewHolder.tv_apply_state.setText("审批成功");
             applyViewHolder.mButton.setVisibility(View.INVISIBLE);
@@ -113,6 +115,7 @@ public class MySP_DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             applyViewHolder.mButton.setVisibility(View.INVISIBLE);
         } else if (dataBean.getStatus().equals("6")) {
             applyViewHolder.tv_apply_state.setText("催办中");
+            applyViewHolder.mButton.setVisibility(View.VISIBLE);
         }
         //item点击事件
         if (mItemClickListener != null) {
