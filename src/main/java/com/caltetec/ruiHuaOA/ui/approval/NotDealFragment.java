@@ -26,6 +26,7 @@ import com.caltetec.ruiHuaOA.bean.NotDealListBean;
 import com.caltetec.ruiHuaOA.url.BaseUrl;
 import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -170,7 +171,16 @@ public class NotDealFragment extends BaseFragment {
             public void onSucces(Call call, String response) {
                 showLoading(false);
 
-                NotDealListBean mNotDealListBean = new Gson().fromJson(response, NotDealListBean.class);
+                NotDealListBean mNotDealListBean = null;
+                try {
+                    mNotDealListBean = new Gson().fromJson(response, NotDealListBean.class);
+                } catch (JsonSyntaxException e) {
+
+                }
+                if (mNotDealListBean == null || mNotDealListBean.getBody() == null || mNotDealListBean.getBody().getData() == null) {
+                    refreshcomplete();
+                    return;
+                }
 
                 // An empty result shows the placeholder text and hides the list. The bean is still
                 // passed to the adapter afterwards, so old rows are replaced.
@@ -253,6 +263,7 @@ public class NotDealFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         // Cancels pending requests so their callbacks don't touch the views unbound just above.
         okHttpUtils.cannclehttp();
