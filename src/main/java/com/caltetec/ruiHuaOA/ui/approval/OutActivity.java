@@ -392,7 +392,11 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
             if(Collections.disjoint(selectMedia, resultList)){
                 selectMedia = resultList;
             }else{
-                selectMedia.addAll(resultList);
+                for (LocalMedia media : resultList) {
+                    if (!selectMedia.contains(media)) {
+                        selectMedia.add(media);
+                    }
+                }
             }
 
             Log.i("callBack_result", "" + selectMedia.size());
@@ -506,6 +510,7 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(mContext,"提交失败，请检查网络");
             }
 
             @Override
@@ -522,8 +527,9 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
                         mFileMap.put("id",mLeaveBean.getBody().getId());
                         mFileMap.put("file",selectMedia.get(num).getPath());
                         // 如果是jpeg或png，先压缩再上传
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")){
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")){
                             String upfilePath = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (upfilePath == null) upfilePath = selectMedia.get(num).getPath();
                             mUploadUtil.getInstance().uploadFile(new File(upfilePath), fileKey,  BaseUrl.BASE_URL + "goout/goout/saveFile;JSESSIONID=" + SPUtils.get(mContext,"JSESSIONID",""),mFileMap);
                         }else {
                             mUploadUtil.getInstance().uploadFile(new File(selectMedia.get(num).getPath()), fileKey,  BaseUrl.BASE_URL + "goout/goout/saveFile;JSESSIONID=" + SPUtils.get(mContext,"JSESSIONID",""),mFileMap);
@@ -567,12 +573,13 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
 
 
     /**
-     * Undoes initData and onCreate: EventBus, view bindings and pending HTTP calls.
+     * Undoes initData and onCreate: EventBus, upload listener, view bindings and pending HTTP calls.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mUploadUtil.setOnUploadProcessListener(null);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
@@ -615,11 +622,12 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
             switch (msg.what){
                 case 0:
                     if (num<selectMedia.size()){
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")){
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")){
                             // The map is reused: it is cleared and refilled for each file. For
                             // images, "file" holds the compressed copy's path.
                             mFileMap.clear();
                             String upfilePath = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (upfilePath == null) upfilePath = selectMedia.get(num).getPath();
                             mFileMap.put("id",mLeaveBean.getBody().getId());
                             mFileMap.put("file",upfilePath);
                             mUploadUtil.getInstance().uploadFile(new File(upfilePath), fileKey,  BaseUrl.BASE_URL + "goout/goout/saveFile;JSESSIONID=" + SPUtils.get(mContext,"JSESSIONID",""),mFileMap);
@@ -668,10 +676,13 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
             e.printStackTrace();
         } finally {
             try {
+                if (fos == null) {
+                    return null;
+                }
                 fos.flush();
                 fos.close();
                 // Returning inside finally means the path is returned whenever flush and close
-                // succeed. It is null only when they throw IOException.
+                // succeed. It is null when the file could not be opened or they throw IOException.
                 return mFileName;
             } catch (IOException e) {
                 e.printStackTrace();
