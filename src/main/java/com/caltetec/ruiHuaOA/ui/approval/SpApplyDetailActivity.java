@@ -372,7 +372,7 @@ public class SpApplyDetailActivity extends BaseActivity {
                 }
                 mSpLeaveDetailsBean = new Gson().fromJson(response, SpLeaveDetailsBean.class);
                 SpLeaveDetailsBean.BodyBean.DataBean data = mSpLeaveDetailsBean.getBody().getData();
-                if (data.getApprovalId() != null) {
+                if (data != null && data.getApprovalId() != null) {
                     mLinearLayout.setVisibility(View.VISIBLE);
                     if (getIntent().getStringExtra("from") != null && getIntent().getStringExtra("from").equals("审批") && !data.getApprovalStatus().equals("1")) {
                         mBtnAgree.setVisibility(View.VISIBLE);
@@ -455,6 +455,9 @@ public class SpApplyDetailActivity extends BaseActivity {
                 }
                 GoOutDetailBean goOutDetailBean = new Gson().fromJson(response, GoOutDetailBean.class);
                 GoOutDetailBean.BodyBean.DataBean data = goOutDetailBean.getBody().getData();
+                if (data == null) {
+                    return;
+                }
                 if (data != null && data.getApprovalId() != null) {
                     mLinearLayout.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(data.getPhoto()).error(R.drawable.i_wulianxiren).into(mIvIcon);
@@ -495,7 +498,7 @@ public class SpApplyDetailActivity extends BaseActivity {
                     taskname = data.getTaskName();
                     procDefId = data.getProcDefId();
                     taskDefKey = data.getTaskDefKey();
-                    actStatus = data.getActStatus().toString();
+                    actStatus = data.getActStatus() != null ? data.getActStatus().toString() : "";
                     ccid = data.getCcId();
 
                     if (getIntent().getStringExtra("from") == null) {
@@ -531,6 +534,9 @@ public class SpApplyDetailActivity extends BaseActivity {
                 }
                 ChuChaiDetailBean chuChaiDetailBean = new Gson().fromJson(response, ChuChaiDetailBean.class);
                 ChuChaiDetailBean.BodyBean.DataBean data = chuChaiDetailBean.getBody().getData();
+                if (data == null) {
+                    return;
+                }
                 if (data != null && data.getApprovalId() != null) {
                     mLinearLayout.setVisibility(View.VISIBLE);
                     mTvDepartment.setText(data.getOfficeName());
@@ -571,7 +577,7 @@ public class SpApplyDetailActivity extends BaseActivity {
                     taskname = data.getTaskName();
                     procDefId = data.getProcDefId();
                     taskDefKey = data.getTaskDefKey();
-                    actStatus = data.getActStatus().toString();
+                    actStatus = data.getActStatus() != null ? data.getActStatus().toString() : "";
                     ccid = data.getCcid();
                     if (getIntent().getStringExtra("from") == null) {
                         if (data.getStatus().equals("3")) {
@@ -605,6 +611,9 @@ public class SpApplyDetailActivity extends BaseActivity {
                 }
                 JiaBanDetailBean jiaBanDetailBean = new Gson().fromJson(response, JiaBanDetailBean.class);
                 JiaBanDetailBean.BodyBean.DataBean data = jiaBanDetailBean.getBody().getData();
+                if (data == null) {
+                    return;
+                }
                 if (data != null && data.getApprovalId() != null) {
                     mLinearLayout.setVisibility(View.VISIBLE);
                     if (data.getStartTime().length() >= 16) {
@@ -643,7 +652,7 @@ public class SpApplyDetailActivity extends BaseActivity {
                     taskname = data.getTaskName();
                     procDefId = data.getProcDefId();
                     taskDefKey = data.getTaskDefKey();
-                    actStatus = data.getActStatus().toString();
+                    actStatus = data.getActStatus() != null ? data.getActStatus().toString() : "";
                     if (getIntent().getStringExtra("from") == null) {
                         if (data.getStatus().equals("3")) {
                             mTvCancelApplyLeave.setVisibility(View.GONE);
@@ -677,6 +686,9 @@ public class SpApplyDetailActivity extends BaseActivity {
                 }
                 YongyinDetailBean yongyinDetailBean = new Gson().fromJson(response, YongyinDetailBean.class);
                 YongyinDetailBean.BodyBean.DataBean data = yongyinDetailBean.getBody().getData();
+                if (data == null) {
+                    return;
+                }
                 if (data != null && data.getApprovalId() != null) {
                     mLinearLayout.setVisibility(View.VISIBLE);
                     mTvYongyinOffice.setText(data.getOfficeName());
@@ -706,7 +718,7 @@ public class SpApplyDetailActivity extends BaseActivity {
                     procDefId = data.getProcDefId();
                     taskDefKey = data.getTaskDefKey();
                     ccid = data.getCcid();
-                    actStatus = data.getActStatus().toString();
+                    actStatus = data.getActStatus() != null ? data.getActStatus().toString() : "";
                     if (getIntent().getStringExtra("from") == null) {
                         if (data.getStatus().equals("3")) {
                             mTvCancelApplyLeave.setVisibility(View.GONE);
