@@ -90,6 +90,9 @@ public class SpManAdapter extends RecyclerView.Adapter<SpManAdapter.RecipientVie
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Log.i("llllll", "onClick: " + position + "====");
                 if (mlist != null && mlist.size() > 0) {
 
