@@ -77,6 +77,10 @@ public class StateInfoAdapter extends RecyclerView.Adapter<StateInfoAdapter.Stat
         if (position==0){
             holder.tv_state.setTextColor(Color.parseColor("#66cd77"));
         }
+        // A recycled holder may have hidden these for another row.
+        holder.view.setVisibility(View.VISIBLE);
+        holder.tv_time.setVisibility(View.VISIBLE);
+        holder.mButton.setVisibility(View.GONE);
         switch (type){
             case 0:
                 // The listener is attached only if one was set before this row was bound. Setting
