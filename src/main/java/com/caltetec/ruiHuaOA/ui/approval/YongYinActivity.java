@@ -38,6 +38,7 @@ import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.caltetec.ruiHuaOA.widget.ContainsEmojiEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
@@ -179,16 +180,24 @@ public class YongYinActivity extends BaseActivity implements OnDateSetListener {
     }
     public void getDepartmentlist(){
         // The session id is appended to the path as ";JSESSIONID=", not sent as a cookie. A
-        // failure is ignored, and the department list keeps its previous contents.
+        // failure shows a message, and the department list keeps its previous contents.
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "maillist/invite/getMailListOfficeList;JSESSIONID="+SPUtils.get(this,"JSESSIONID","")+"?companyId="+SPUtils.get(this,"companyid",""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(YongYinActivity.this,"部门列表获取失败，请检查网络");
             }
 
             @Override
             public void onSucces(Call call, String response) {
-                mDepartmentBean=new Gson().fromJson(response,DepartmentBean.class);
+                try {
+                    mDepartmentBean=new Gson().fromJson(response,DepartmentBean.class);
+                } catch (JsonSyntaxException e) {
+
+                }
+                if(mDepartmentBean==null||mDepartmentBean.getBody()==null||mDepartmentBean.getBody().getData()==null){
+                    mDepartmentBean=null;
+                    return;
+                }
                 // The list is cleared first so repeated calls do not duplicate entries. Index i
                 // here must match getData() index i, because the confirm handler maps the wheel
                 // position back through getData().
@@ -326,7 +335,7 @@ public class YongYinActivity extends BaseActivity implements OnDateSetListener {
 
     /**
      * On success, this opens the detail screen for the new approval id with type "用印" and fromtype
-     * "1", then closes this screen. On failure it only hides the loading indicator and shows no
+     * "1", then closes this screen. On failure it hides the loading indicator and shows a
      * message.
      */
     public void commityongyin(){
@@ -335,7 +344,7 @@ public class YongYinActivity extends BaseActivity implements OnDateSetListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
-
+                ToastUtils.showShortToast(YongYinActivity.this,"提交失败，请检查网络");
             }
 
             @Override
@@ -392,6 +401,11 @@ public class YongYinActivity extends BaseActivity implements OnDateSetListener {
             public void onClick(View v) {
                 Object selectionItem = wheelView.getSelectionItem();
                 if(type.equals("1")){
+                    if(mDepartmentBean==null){
+                        ToastUtils.showShortToast(YongYinActivity.this,"部门列表未加载");
+                        window.dismiss();
+                        return;
+                    }
                     mTvTypeLeave.setText(selectionItem.toString());
                     // This only works while department and getData() share the same order.
                     // mDepartmentBean must already be loaded.
