@@ -55,6 +55,8 @@ import com.caltetec.ruiHuaOA.widget.ClearEditText;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,8 +146,9 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
             case LOCATION_REQUEST:
                 // an interrupted request delivers empty results
                 if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
-                        grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-                    // Each denial asks again.
+                        grantResults[0] != PackageManager.PERMISSION_GRANTED)
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // Each denial asks again, unless the user chose not to be asked again.
                     getPermission();
                 }
                 break;
@@ -196,6 +199,9 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
             public void onClick(View v) {
                 // Pushes the last stored fix to the blue dot and searches around it. mLocation is
                 // set only by a successful fix in onLocationChanged.
+                if (mLocation == null) {
+                    return;
+                }
                 mListener.onLocationChanged(mLocation);
                 if (mMarker != null) {
                     // Clears the marker dropped for a searched point, since the view returns to
@@ -326,6 +332,9 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (result == null) {
+            return;
+        }
         // Replaces the list that item taps index, so a tap picks from the latest results.
         poiItems = result.getPois();
         mAdapter.setDatas(result.getPois());
@@ -336,7 +345,9 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
             case R.id.et_search_address:
                 // Request 100. Results are matched by resultCode 99 in onActivityResult, not by
                 // this code.
-                startActivityForResult(new Intent(this, SearchPoiResultActivity.class).putExtra("city", mLocation.getCityCode()), 100);
+                if (mLocation != null) {
+                    startActivityForResult(new Intent(this, SearchPoiResultActivity.class).putExtra("city", mLocation.getCityCode()), 100);
+                }
                 break;
             case R.id.iv_back:
                 finish();
@@ -356,7 +367,7 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "oa/oaAttendance/saveAttendancePlace;JSESSIONID=" + mJsessionid +
                 "?ruleId=" + mRuleId +
                 "&companyId=" + mCompanyid +
-                "&placeName=" +  place +
+                "&placeName=" +  encodeQueryValue(place) +
                 "&placeScope=300"+
                 "&placeId=" + placeId +
                 "&longitude=" + longitude +
@@ -378,6 +389,14 @@ public class AddAddressActivity extends BaseActivity implements AMap.OnMapLoaded
                 });
     }
 
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
     @Override
     public void onMapLoaded() {
