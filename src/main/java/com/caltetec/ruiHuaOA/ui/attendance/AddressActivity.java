@@ -132,6 +132,9 @@ public class AddressActivity extends BaseActivity {
         mSelectplaceAdapter.setHadselectListener(new HadSelectplaceAdapter.HadselectListener() {
             @Override
             public void hadselectlistener(String id, int pos, String scope) {
+                if (mAddressListBean == null) {
+                    return;
+                }
                 AddressListBean.BodyBean.DataBean dataBean = new AddressListBean.BodyBean.DataBean();
                 dataBean.setPlaceName(mPlacebean.getBody().getData().getList().get(pos).getPlaceName());
                 dataBean.setId(mPlacebean.getBody().getData().getList().get(pos).getPlaceId());
