@@ -107,8 +107,8 @@ public class AttendanceActivity extends BaseActivity {
     TimeThread mTimeThread1;
     TimeThread2 mTimeThread2;
     private boolean hadlocationpre ;
-    private boolean exit_1 = true;
-    private boolean exit_2 = true;
+    private volatile boolean exit_1 = true;
+    private volatile boolean exit_2 = true;
 
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient = null;
@@ -291,9 +291,9 @@ public class AttendanceActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == LOCATION_REQUEST) {
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showShortToast(mContext, "已开启定位权限");
-            }else if(grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            }else if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 ToastUtils.showShortToast(mContext,"开启启定位权限已被拒绝");
 
         } else {
@@ -305,7 +305,7 @@ public class AttendanceActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "/oa/oaAttendance/getCompanyRule;JSESSIONID=" + mJsessionid + "?companyId=" + SPUtils.get(mContext, "companyid", "") + "&userId=" + SPUtils.get(mContext, "userId", "") + "&ruleId="+SPUtils.get(mContext,"ruleId",""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showLoading(false);
             }
 
             @Override
@@ -634,6 +634,7 @@ public class AttendanceActivity extends BaseActivity {
 
     private void initLocation(){
         //初始化client
+        destroyLocation();
         locationClient = new AMapLocationClient(getApplicationContext());
         locationOption = getDefaultOption();
         //设置定位参数
@@ -692,6 +693,9 @@ public class AttendanceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        exit_1 = false;
+        exit_2 = false;
+        mHandler.removeCallbacksAndMessages(null);
         destroyLocation();
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
