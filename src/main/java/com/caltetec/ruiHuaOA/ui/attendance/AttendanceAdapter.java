@@ -45,9 +45,9 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The raw afternoon code is shown first; the switch below replaces it for codes 1 to 5, so
         // any other code shows as is.
         viewholder.tv_aff.setText(list.getAfternoon());
+        viewholder.tv_mor.setText(list.getMorning());
         // Codes 1 to 5 map to normal, late, left early, not checked in and pending. Another code
-        // leaves tv_mor as it was, which on a reused row is the earlier row's text. A null code
-        // throws, as switching on a null String does.
+        // shows as is. A null code throws, as switching on a null String does.
         switch (list.getMorning()){
             case "1":
                 viewholder.tv_mor.setText("正常打卡");
