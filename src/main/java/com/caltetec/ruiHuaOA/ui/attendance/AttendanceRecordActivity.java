@@ -131,6 +131,7 @@ public class AttendanceRecordActivity extends BaseActivity implements View.OnCli
      */
     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM");
 AttendanceAdapter mAdapter;
+    private volatile String mLastDateRequested;
     @Override
     protected void initData() {
         okHttpUtils = OkHttpUtils.newInstance(this);
@@ -371,7 +372,8 @@ initHeadView();
         return sf.format(d);
     }
 
-    public void getAttendanceListByDate(String time) {
+    public void getAttendanceListByDate(final String time) {
+        mLastDateRequested = time;
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL +"oa/oaAttendance/getAttendanceListByDate;JSESSIONID="+mJsessionid+"?date="+time, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -380,6 +382,9 @@ initHeadView();
 
             @Override
             public void onSucces(Call call, String response) {
+                if (!time.equals(mLastDateRequested)) {
+                    return;
+                }
                 final AttendanceRecordDayBean attendanceRecordDayBean = new Gson().fromJson(response,AttendanceRecordDayBean.class);
                 // Each successful response replaces all list data for the adapter.
                 mAdapter.setDatas(attendanceRecordDayBean);
@@ -418,7 +423,7 @@ initHeadView();
                         new AddScheduleTask(mContext, new OnTaskFinishedListener<Schedule>() {
                             @Override
                             public void onTaskFinished(Schedule data) {
-                                if (data != null) {
+                                if (data != null && mSlSchedule != null) {
                                     mSlSchedule.addTaskHint(data.getDay());
                                 }
                             }
