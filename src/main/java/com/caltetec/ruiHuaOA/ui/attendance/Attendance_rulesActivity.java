@@ -42,6 +42,8 @@ import com.caltetec.ruiHuaOA.widget.ContainsEmojiEditText;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +126,8 @@ public class Attendance_rulesActivity extends BaseActivity {
         map=new HashMap<String,String>();
         placemap=new HashMap<Integer, String>();
         wifimap=new HashMap<Integer, Map<String, String>>();
-        mAttendanceRulesBean=new AttendanceRulesBean();
+        // Until the rule loads, an empty rule (a body with no list), as the server sends when none is set.
+        mAttendanceRulesBean=new Gson().fromJson("{\"body\":{\"data\":{}}}",AttendanceRulesBean.class);
         okHttpUtils=OkHttpUtils.newInstance(this);
         mIvBack.setImageResource(R.drawable.iv_back);
         mTvHeadTitle.setText("考勤规则");
@@ -332,7 +335,7 @@ public class Attendance_rulesActivity extends BaseActivity {
         OkHttpUtils.newInstance(mContext).getAsyncData(url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext,"删除失败，请检查网络");
             }
 
             @Override
@@ -461,10 +464,10 @@ public class Attendance_rulesActivity extends BaseActivity {
             }
 
         }
-        okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"oa/oaAttendance/saveCompanyRule;JSESSIONID="+mJsessionid+"?companyId="+mCompanyid+"&ruleId="+ruleId+"&startTime="+starttime
-                +"&endTime="+endtime+"&workdays="+mTvWorkday.getText().toString()+"&placea="+placea+"&placeb="+placeb+"&placec="+placec
-                +"&placed="+placed+"&placee="+placee+"&wifia="+wifia+"&wifib="+wifib+"&wific="+wific+"&wifid="+wifid+"&wifie="+wifie
-                +"&wifiNamea="+wifiNamea+"&wifiNameb="+wifiNameb+"&wifiNamec="+wifiNamec+"&wifiNamed="+wifiNamed+"&wifiNamee="+wifiNamee,
+        okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"oa/oaAttendance/saveCompanyRule;JSESSIONID="+mJsessionid+"?companyId="+mCompanyid+"&ruleId="+ruleId+"&startTime="+enc(starttime)
+                +"&endTime="+enc(endtime)+"&workdays="+enc(mTvWorkday.getText().toString())+"&placea="+enc(placea)+"&placeb="+enc(placeb)+"&placec="+enc(placec)
+                +"&placed="+enc(placed)+"&placee="+enc(placee)+"&wifia="+enc(wifia)+"&wifib="+enc(wifib)+"&wific="+enc(wific)+"&wifid="+enc(wifid)+"&wifie="+enc(wifie)
+                +"&wifiNamea="+enc(wifiNamea)+"&wifiNameb="+enc(wifiNameb)+"&wifiNamec="+enc(wifiNamec)+"&wifiNamed="+enc(wifiNamed)+"&wifiNamee="+enc(wifiNamee),
                 new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -479,6 +482,14 @@ public class Attendance_rulesActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private String enc(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
     }
 
     @Override
