@@ -140,16 +140,16 @@ public class EditPlaceActivity extends BaseActivity {
         okHttpUtils.getAsyncData(url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext, "删除失败");
             }
 
             @Override
             public void onSucces(Call call, String result) {
                 DeletePlaceBean deletePlaceBean = new Gson().fromJson(result, DeletePlaceBean.class);
                 ToastUtils.showShortToast(mContext, deletePlaceBean.getMsg());
-                // Runs onResume again so getAddresslist fetches the list without the deleted
+                // Calls getAddresslist so it fetches the list without the deleted
                 // place.
-                onResume();
+                getAddresslist();
             }
         });
     }
