@@ -73,15 +73,14 @@ public class WifiActivity extends BaseActivity {
         Log.i("wifiinfo","initData: " + info.getBSSID());
         String[] list = new String[listb.size()];
         String[] list0 = new String[1];
-        if (name != null){
+        if (name != null && name.length() > 1 && name.startsWith("\"") && name.endsWith("\"")){
         // Android reports a UTF-8 SSID wrapped in double quotes, so the first and last characters
-        // are cut: "\"Office\"" becomes "Office". With a null SSID the single row's title stays
-        // null.
+        // are cut: "\"Office\"" becomes "Office". With a null or unquoted SSID (such as a
+        // placeholder) no row is listed.
         list0[0] = name.substring(1,name.length() - 1);
         }
-        // The list always has exactly one entry, the connected network, stored under the key
-        // "title".
-        List<? extends Map<String,?>> data = getData(list0);
+        // The list has at most one entry, the connected network, stored under the key "title".
+        List<? extends Map<String,?>> data = getData(list0[0] == null ? new String[0] : list0);
 
 
         mRecyWifi.setLayoutManager(new LinearLayoutManager(this));
