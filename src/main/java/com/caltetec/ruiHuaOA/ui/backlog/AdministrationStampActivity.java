@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,9 +113,10 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
         okHttpUtils.getAsyncData(url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the loading state is hidden, and the fields stay blank.
+                // On failure the loading state is hidden and a toast is shown; the fields stay blank.
                 showLoading(false);
                 //请求异常后的回调方法
+                ToastUtils.showShortToast(AdministrationStampActivity.this, "数据加载失败");
             }
 
             @Override
@@ -122,10 +124,15 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
                 showLoading(false);
                 //请求成功后的回调方法
                 Log.i("yu", "行政盖章 数据......." + response);
-                administrationStampBean = new Gson().fromJson(response, AdministrationStampBean.class);
+                try {
+                    administrationStampBean = new Gson().fromJson(response, AdministrationStampBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 // The server's notifyId replaces the one from the intent. check() sends whichever
                 // was set last.
-                if (administrationStampBean.getBody().getData() != null) {
+                if (administrationStampBean != null && administrationStampBean.getBody() != null
+                        && administrationStampBean.getBody().getData() != null) {
                     notifyId = administrationStampBean.getBody().getData().getNotifyId();
                     setData();
                 }
@@ -226,7 +233,7 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
      * 审核
      */
     private void check(int flag) {
-        // "0" sends nothing. "1" and "2" send the same request; only "1" shows a toast on failure.
+        // "0" sends nothing. "1" and "2" send the same request; both show a toast on failure.
         switch (appAudit) {
             case "0":   // 0：不需要审批
                 break;
@@ -248,12 +255,13 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
                                 Log.i("yu", "待办Type = 56 行政盖章 审批.........." + response);
                                 try {
                                     // The reply must be JSON with a "msg" field. The screen closes
-                                    // only when that parses; otherwise it stays open.
+                                    // only when that parses; otherwise it stays open with a toast.
                                     JSONObject jsonObject = new JSONObject(response);
                                     ToastUtils.showShortToast(AdministrationStampActivity.this, jsonObject.getString("msg"));
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(AdministrationStampActivity.this, "流程审核失败");
                                 }
                             }
                         });
@@ -265,6 +273,7 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 //请求异常后的回调方法
+                                ToastUtils.showShortToast(AdministrationStampActivity.this, "流程审核失败");
                             }
 
                             @Override
@@ -277,6 +286,7 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(AdministrationStampActivity.this, "流程审核失败");
                                 }
                             }
                         });
@@ -290,8 +300,8 @@ public class AdministrationStampActivity extends BaseActivity implements Adapter
             case R.id.act_administration_stamp_accessory_list:
                 // position indexes getWorkAttachments() directly. This lines up because
                 // accessory_list holds one entry per attachment, in the same order. The attachment
-                // URL is appended to the viewer address as is.
-                skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + administrationStampBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+                // URL is encoded and appended to the viewer address.
+                skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(administrationStampBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
                 break;
         }
     }
