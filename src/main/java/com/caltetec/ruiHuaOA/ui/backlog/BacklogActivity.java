@@ -28,6 +28,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
      * it again.
      */
     private int pageNo;//页数
-    public static BacklogListAdopter backlogListAdopter;//自定义布局
+    public BacklogListAdopter backlogListAdopter;//自定义布局
     private RecyclerAdapterWithHF mAdapter;//含有头部或尾部的Adapter
     private BacklogListBean listBean;//我的待办实体类
     /**
@@ -129,12 +130,26 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
         okHttpUtils.getAsyncData(url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (pageNo > 1) {
+                    --pageNo;
+                }
                 refreshcomplete();
             }
 
             @Override
             public void onSucces(Call call, String response) {
-                BacklogListBean page = new Gson().fromJson(response, BacklogListBean.class);
+                BacklogListBean page;
+                try {
+                    page = new Gson().fromJson(response, BacklogListBean.class);
+                } catch (JsonSyntaxException e) {
+                    page = null;
+                }
+                // A reply without a list (not JSON, or a failure such as an expired session) counts
+                // as a failed request.
+                if (page == null || page.getBody() == null || page.getBody().getData() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 // listBean is null until the first successful response. That response takes the
                 // else branch, and only it can show the "暂无数据" toast.
                 if (listBean != null && backlogList != null) {
@@ -147,7 +162,11 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
                         } catch (Exception e) {
 
                         }
-                        --pageNo;
+                        if (pageNo == 1) {
+                            backlogList.clear();
+                        } else {
+                            --pageNo;
+                        }
                     } else {
                         // Page 1 replaces the list with the parsed one; later pages append to it.
                         if (pageNo == 1) {
@@ -253,6 +272,7 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
