@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class BacklogSearchActivity extends BaseActivity implements BacklogListAd
     private String mJsessionid;
     private OkHttpUtils okHttpUtils;
     private int pageNo;
+    private int requestSeq;//最新一次分页请求的序号, 旧请求的返回结果丢弃
     private boolean loading, noMore;
     private String keyword = "", typeValue = "";//当前查询条件, 翻页时沿用
 
@@ -147,7 +149,12 @@ public class BacklogSearchActivity extends BaseActivity implements BacklogListAd
 
             @Override
             public void onSucces(Call call, String response) {
-                BacklogDictBean dict = new Gson().fromJson(response, BacklogDictBean.class);
+                BacklogDictBean dict;
+                try {
+                    dict = new Gson().fromJson(response, BacklogDictBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 if (dict == null || dict.getBody() == null || dict.getBody().getData() == null) return;
                 List<String> labels = new ArrayList<>();
                 labels.add("全部");
@@ -174,18 +181,26 @@ public class BacklogSearchActivity extends BaseActivity implements BacklogListAd
     private void loadPage(final int page) {
         if (page > 1 && (loading || noMore)) return;
         loading = true;
+        final int seq = ++requestSeq;
         String url = BaseUrl.BASE_URL + BaseUrl.backlog.businessHistoric + mJsessionid + "?pageNo=" + page + "&pageSize=10"
                 + "&title=" + Uri.encode(keyword) + "&type=" + Uri.encode(typeValue);
         okHttpUtils.getAsyncData(url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (seq != requestSeq) return;
                 loading = false;
             }
 
             @Override
             public void onSucces(Call call, String response) {
+                if (seq != requestSeq) return;
                 loading = false;
-                BacklogListBean bean = new Gson().fromJson(response, BacklogListBean.class);
+                BacklogListBean bean;
+                try {
+                    bean = new Gson().fromJson(response, BacklogListBean.class);
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
                 List<BacklogListBean.BodyBean.DataBean> data = bean == null || bean.getBody() == null ? null : bean.getBody().getData();
                 if (data == null) data = new ArrayList<>();
                 if (page == 1) {
