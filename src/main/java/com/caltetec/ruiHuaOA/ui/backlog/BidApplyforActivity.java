@@ -27,6 +27,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -212,13 +213,21 @@ public class BidApplyforActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(BidApplyforActivity.this, "数据加载失败");
+                but1.setEnabled(false);
+                but2.setEnabled(false);
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "投标申请数据......." + response);
-                bidApplyforBean = new Gson().fromJson(response, BidApplyforBean.class);
+                try {
+                    bidApplyforBean = new Gson().fromJson(response, BidApplyforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (bidApplyforBean == null || bidApplyforBean.getBody() == null || bidApplyforBean.getBody().getData() == null) return;
                 // This replaces the notifyId taken from the intent. saveAudit then uses the
                 // server's value. A button press before this response arrives still sends the
                 // intent's value.
@@ -404,7 +413,7 @@ public class BidApplyforActivity extends BaseActivity implements AdapterView.OnI
      * In mode "0" nothing is sent. Mode "1" sends notifyId, type, flag and appAudit. Mode "2" also
      * sends isSubcontract, mapping 是 to "0" and any other value to "1". The screen closes only
      * when the reply parses as JSON with a "msg" field. Otherwise the JSONException is caught and
-     * the screen stays open.
+     * the screen stays open with a toast.
      */
     private void check(int flag) {
         switch (appAudit) {
@@ -428,18 +437,19 @@ public class BidApplyforActivity extends BaseActivity implements AdapterView.OnI
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(BidApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });
                 break;
             case "2":
-                // isSubcontract must not be null here. It is set in setData, so this branch needs
-                // the initial load to have finished.
+                // isSubcontract is set in setData. Until the initial load has finished it is null
+                // and is sent as "1".
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type
-                        + "&flag=" + (flag == 0 ? "yes" : "no") + "&appAudit=" + appAudit + "&isSubcontract=" + (isSubcontract.equals("是") ? "0" : "1"), new OkHttpUtils.OnReusltListener() {
+                        + "&flag=" + (flag == 0 ? "yes" : "no") + "&appAudit=" + appAudit + "&isSubcontract=" + ("是".equals(isSubcontract) ? "0" : "1"), new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showShortToast(BidApplyforActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -451,6 +461,7 @@ public class BidApplyforActivity extends BaseActivity implements AdapterView.OnI
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(BidApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -484,18 +495,18 @@ public class BidApplyforActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.act_bidapplyfor_lv_bid_file_list) {
-            // The attachment URL is appended without encoding to an external web viewer address,
+            // The attachment URL is encoded and appended to an external web viewer address,
             // so the file opens in a browser, not in the app.
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + bidApplyforBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(bidApplyforBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
         }//招标文件
         if (parent.getId() == R.id.act_bidapplyfor_lv_quotation_file_list) {
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + bidApplyforBean.getBody().getData().getWorkAttachmentsprice().get(position).getUrl());
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(bidApplyforBean.getBody().getData().getWorkAttachmentsprice().get(position).getUrl()));
         }//报价文件
         if (parent.getId() == R.id.act_bidapplyfor_lv_bid_data_list) {
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + bidApplyforBean.getBody().getData().getWorkAttachmentsbid().get(position).getUrl());
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(bidApplyforBean.getBody().getData().getWorkAttachmentsbid().get(position).getUrl()));
         }//投标资料
         if (parent.getId() == R.id.act_bidapplyfor_lv_bid_open_file_list) {
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + bidApplyforBean.getBody().getData().getWorkAttachmentsopenbid().get(position).getUrl());
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(bidApplyforBean.getBody().getData().getWorkAttachmentsopenbid().get(position).getUrl()));
         }//开标资料
     }
 
