@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -161,6 +162,7 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(ContractAlterationActivity.this, "数据加载失败");
             }
 
             @Override
@@ -168,10 +170,14 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
                 showLoading(false);
                 Log.i("yu", "合同变更数据......." + response);
 
-                contractAlterationBean = new Gson().fromJson(response, ContractAlterationBean.class);
+                try {
+                    contractAlterationBean = new Gson().fromJson(response, ContractAlterationBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
 
                 // Without a data object, nothing is filled and notifyId keeps its intent value.
-                if (contractAlterationBean.getBody().getData() != null) {
+                if (contractAlterationBean != null && contractAlterationBean.getBody() != null && contractAlterationBean.getBody().getData() != null) {
                     notifyId = contractAlterationBean.getBody().getData().getNotifyId();
                     setData();
                 }
@@ -245,7 +251,9 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
 
     private void initClientListData(
             List<ContractAlterationBean.BodyBean.DataBean.WorkClientInfoListBean> workClientInfoList) {
-
+        if (workClientInfoList == null) {
+            return;
+        }
         for (int i = 0; i < workClientInfoList.size(); i++) {
             // One row per client, showing the name with the second column left blank.
             client_list.add(new BacklogTowTextListViewData(workClientInfoList.get(i).getName(), ""));
@@ -310,9 +318,9 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()){
             case R.id.act_contract_alteration_lv_accessory_list://附件
-                // The attachment URL is appended unchanged as the src parameter of an online
-                // document viewer.
-                skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+contractAlterationBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+                // The attachment URL is percent-encoded and appended as the src parameter of an
+                // online document viewer.
+                skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(contractAlterationBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
                 break;
         }
     }
@@ -331,8 +339,7 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
 
     /**
      * Sends the audit decision for the current notifyId and type. Modes "1" and "2" send the
-     * identical request. They differ only on network failure: "2" stays silent, while "1" shows a
-     * toast. Mode "0" sends nothing.
+     * identical request, and both show a toast on network failure. Mode "0" sends nothing.
      */
     private void check(int sig) {
         switch (appAudit) {
@@ -340,6 +347,7 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (sig == 0 ? "yes" : "no") + "&appAudit=" + appAudit + "", new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtils.showShortToast(ContractAlterationActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -347,13 +355,14 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
                         Log.i("yu", "待办Type = 44 合同变更 审批.........." + response);
                         // The screen closes only if the response parses and contains "msg".
                         // getString throws JSONException for a missing key, so a malformed or
-                        // msg-less reply leaves the screen open with no toast.
+                        // msg-less reply leaves the screen open with a failure toast.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             ToastUtils.showShortToast(ContractAlterationActivity.this, jsonObject.getString("msg"));
                             ContractAlterationActivity.this.finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ContractAlterationActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -374,6 +383,7 @@ public class ContractAlterationActivity extends BaseActivity implements AdapterV
                             ContractAlterationActivity.this.finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ContractAlterationActivity.this, "流程审核失败");
                         }
                     }
                 });
