@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -133,16 +134,22 @@ public class ContractApplyforActivity extends BaseActivity implements AdapterVie
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness;JSESSIONID=" + mJsessionid+"?id="+backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the loading state is cleared. The fields stay empty and nothing
-                // retries.
+                // On failure the loading state is cleared and a toast is shown. The fields stay
+                // empty and nothing retries.
                 showLoading(false);
+                ToastUtils.showShortToast(ContractApplyforActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "合同申请数据......." + response);
-                contractApplyforBean = new Gson().fromJson(response, ContractApplyforBean.class);
+                try {
+                    contractApplyforBean = new Gson().fromJson(response, ContractApplyforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (contractApplyforBean == null || contractApplyforBean.getBody() == null || contractApplyforBean.getBody().getData() == null) return;
                 // The server's notifyId replaces the one from the intent. A pass or reject tapped
                 // before this response arrives still sends the intent's value.
                 notifyId=contractApplyforBean.getBody().getData().getNotifyId();
@@ -199,6 +206,9 @@ public class ContractApplyforActivity extends BaseActivity implements AdapterVie
         }
     }
     private void initClientListData(List<ContractApplyforBean.BodyBean.DataBean.WorkClientInfoListBean> workClientInfoList) {
+        if (workClientInfoList == null) {
+            return;
+        }
         for (int i = 0; i < workClientInfoList.size(); i++) {
             // Only the client name is shown; the second column is always blank.
             client_list.add(new BacklogTowTextListViewData(workClientInfoList.get(i).getName(), ""));
@@ -256,7 +266,7 @@ public class ContractApplyforActivity extends BaseActivity implements AdapterVie
             case R.id.act_contract_applyfor_lv_accessory_list://预览附件
                 // Position i indexes the bean's attachment list directly. This holds only because
                 // accessory_list is built from it in the same order, one row per attachment.
-                skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+contractApplyforBean.getBody().getData().getWorkAttachments().get(i).getUrl());
+                skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(contractApplyforBean.getBody().getData().getWorkAttachments().get(i).getUrl()));
                 break;
         }
     }
@@ -291,21 +301,22 @@ public class ContractApplyforActivity extends BaseActivity implements AdapterVie
                         try {
                             JSONObject json = new JSONObject(response);
                             // finish runs only after "msg" is read. A body that is not JSON, or
-                            // has no "msg", leaves the screen open with no toast.
+                            // has no "msg", leaves the screen open with a failure toast.
                             ToastUtils.showShortToast(ContractApplyforActivity.this, json.getString("msg"));
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ContractApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });
                 break;
             case "2":
-                // Same request as case "1", but a failure here shows nothing to the user.
+                // Same request as case "1".
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (i == YES ? "yes" : "no")+"&appAudit="+appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showShortToast(ContractApplyforActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -317,6 +328,7 @@ public class ContractApplyforActivity extends BaseActivity implements AdapterVie
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ContractApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package com.caltetec.ruiHuaOA.ui.backlog;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public class BacklogTest {
         assertEquals("RH-HT-2026-118", phone.text("act_contract_applyfor_tv_contract_number", 0));
         assertEquals("2026-12-01", phone.text("act_contract_applyfor_tv_contract_take_effect_data", 0));
         phone.tap("item_backlog_text_one", 2);
-        assertTrue(phone.outside.getDataString().endsWith("src=" + Phone.backend.baseUrl().replace("/f/", "/files/") + "a17-contract.docx"));
+        assertTrue(phone.outside.getDataString().endsWith("src=" + Uri.encode(Phone.backend.baseUrl().replace("/f/", "/files/") + "a17-contract.docx")));
         phone.tap("act_contract_applyfor_but_pass", 0);
         phone.waitMs(1500);
         assertEquals("审批已通过", ShadowToast.getTextOfLatestToast());
