@@ -28,6 +28,7 @@ import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.caltetec.ruiHuaOA.util.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,21 +128,26 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
     private void getDate() {
         showLoading(true);
         // The session id goes in as a path parameter ahead of the query string. On failure the
-        // loading indicator is only hidden and the screen stays empty.
+        // loading indicator is hidden and a message is shown.
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness" + ";JSESSIONID="+mJsessionid+"?id=" + backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(InMessageApplyforActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "收文申请 数据......." + response);
-                inMessageApplyforBean = new Gson().fromJson(response, InMessageApplyforBean.class);
+                try {
+                    inMessageApplyforBean = new Gson().fromJson(response, InMessageApplyforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 // With no data object nothing is filled in. Otherwise the server's notifyId
                 // replaces the one from the intent, and check later sends that value.
-                if (inMessageApplyforBean.getBody().getData()!=null){
+                if (inMessageApplyforBean != null && inMessageApplyforBean.getBody() != null && inMessageApplyforBean.getBody().getData()!=null){
                     notifyId = inMessageApplyforBean.getBody().getData().getNotifyId();
                     setData();//初始化数据控件
                 }
@@ -287,7 +293,7 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
     /**
      * Mode "0" sends nothing. Mode "1" sends only the decision. Mode "2" also sends the opinion,
      * converted to UTF-8, and the handler ids. A reply with a "msg" field shows it and closes the
-     * screen. Any other reply leaves the screen open.
+     * screen. Any other reply shows a failure toast and leaves the screen open.
      */
     private void check(int flag) {
         switch (appAudit) {
@@ -311,6 +317,7 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(InMessageApplyforActivity.this, "流程审核失败");
                         }
 
                     }
@@ -322,6 +329,7 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
                         Utils.convertStringToUTF8(ev_leader_text.getText().toString().trim())+"&handler="+performerId.toString(), new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtils.showShortToast(InMessageApplyforActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -333,6 +341,7 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(InMessageApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -347,8 +356,8 @@ public class InMessageApplyforActivity extends BaseActivity implements AdapterVi
             case R.id.act_in_message_lv_accessory_list://附件预览
                 // The position indexes workAttachments directly. This is valid because
                 // accessory_list was built from that list in the same order. The file URL is
-                // handed to the Office Online viewer for display.
-                skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+inMessageApplyforBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+                // encoded and handed to the Office Online viewer for display.
+                skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(inMessageApplyforBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
                 break;
 
         }
