@@ -17,6 +17,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -100,17 +101,24 @@ public class IncomeAdjustActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(IncomeAdjustActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "收入调整 数据......." + response);
-                incomeAdjustBean = new Gson().fromJson(response, IncomeAdjustBean.class);
+                try {
+                    incomeAdjustBean = new Gson().fromJson(response, IncomeAdjustBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // The notifyId and the text fields are filled only when the body carries data.
                 // Otherwise the views stay as laid out and notifyId keeps the value from the
                 // intent extra.
-                if (incomeAdjustBean.getBody().getData() != null) {
+                if (incomeAdjustBean != null && incomeAdjustBean.getBody() != null
+                        && incomeAdjustBean.getBody().getData() != null) {
                     // The server's notifyId replaces the intent extra, so any later check() sends
                     // this value.
                     notifyId = incomeAdjustBean.getBody().getData().getNotifyId();
@@ -181,7 +189,7 @@ public class IncomeAdjustActivity extends BaseActivity {
 
     /**
      * Submits the pass or reject decision. With "0" nothing is sent. "1" and "2" send the same
-     * request and differ only in that "1" shows a toast when the network fails. For example, flag
+     * request, and both show a toast when the network fails. For example, flag
      * NO with appAudit "2" appends &flag=no&appAudit=2.
      */
     private void check(final int flag) {
@@ -205,11 +213,12 @@ public class IncomeAdjustActivity extends BaseActivity {
                                 try {
                                     object = new JSONObject(response);
                             // The screen closes only when the response parses and has a "msg"
-                            // field. A JSONException leaves it open with no message shown.
+                            // field. A JSONException leaves it open with a failure toast.
                             ToastUtils.showShortToast(IncomeAdjustActivity.this, object.getString("msg"));
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(IncomeAdjustActivity.this, "流程审核失败");
                                 }
                             }
                         });
@@ -219,6 +228,7 @@ public class IncomeAdjustActivity extends BaseActivity {
                         new OkHttpUtils.OnReusltListener() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                ToastUtils.showShortToast(IncomeAdjustActivity.this, "流程审核失败");
                             }
 
                             @Override
@@ -231,6 +241,7 @@ public class IncomeAdjustActivity extends BaseActivity {
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(IncomeAdjustActivity.this, "流程审核失败");
                                 }
                             }
                         });
