@@ -18,6 +18,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -89,19 +90,24 @@ public class IncomeSettlementActivity extends BaseActivity{
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"business/findBusiness;JSESSIONID="+mJsessionid+"?id="+backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the spinner is cleared; the fields keep their layout defaults
-                // and no message is shown.
+                // On failure the spinner is cleared and a message is shown; the fields keep their
+                // layout defaults.
                 showLoading(false);
+                ToastUtils.showShortToast(IncomeSettlementActivity.this,"数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu","收入结算 数据......."+response);
-                incomeSettlementBean = new Gson().fromJson(response,IncomeSettlementBean.class);
+                try {
+                    incomeSettlementBean = new Gson().fromJson(response,IncomeSettlementBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 // If the body has no data, nothing is filled in and notifyId keeps the value from
                 // the Intent.
-                if (incomeSettlementBean.getBody().getData() != null){
+                if (incomeSettlementBean != null && incomeSettlementBean.getBody() != null && incomeSettlementBean.getBody().getData() != null){
                     // The server's notifyId replaces the Intent extra, and saveAudit then uses it.
                     // A click before this reply arrives sends the Intent value.
                     notifyId = incomeSettlementBean.getBody().getData().getNotifyId();
@@ -198,22 +204,22 @@ public class IncomeSettlementActivity extends BaseActivity{
                             String msg = jObject.getString("msg");
                             ToastUtils.showShortToast(IncomeSettlementActivity.this,msg);
                             // The screen leaves only after a reply whose JSON has "msg". If
-                            // parsing fails, it stays open with no toast.
+                            // parsing fails, it stays open with a failure toast.
                             startActivity(new Intent(IncomeSettlementActivity.this, BacklogActivity.class));
                             finish();
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ToastUtils.showShortToast(IncomeSettlementActivity.this,"流程审核失败");
                         }
                     }
                 });
                 break;
             case "2": //审批
-                // This is the same request as case "1"; the only difference is that a failure
-                // shows no toast here.
+                // This is the same request as case "1".
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"business/saveAudit;JSESSIONID="+mJsessionid+"?notifyId="+notifyId+"&type=" +type+"&flag="+(CHECK == 0? "yes": "no")+"&appAudit="+appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showShortToast(IncomeSettlementActivity.this,"流程审核失败");
                     }
 
                     @Override
@@ -227,6 +233,7 @@ public class IncomeSettlementActivity extends BaseActivity{
                             finish();
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ToastUtils.showShortToast(IncomeSettlementActivity.this,"流程审核失败");
                         }
 
                     }
