@@ -17,6 +17,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -129,19 +130,24 @@ public class InvoiceApplyforActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness;JSESSIONID=" + mJsessionid + "?id=" + backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-               // On failure only the loading indicator is hidden, and the fields stay empty with
-               // no message.
+               // On failure the loading indicator is hidden and a message is shown; the fields
+               // stay empty.
                showLoading(false);
+               ToastUtils.showShortToast(InvoiceApplyforActivity.this, "获取数据失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
               showLoading(false);
                 Log.i("yu", "发票申请 数据......." + response);
-                invoiceApplyforBean = new Gson().fromJson(response,InvoiceApplyforBean.class);
+                try {
+                    invoiceApplyforBean = new Gson().fromJson(response,InvoiceApplyforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 // The fields are filled only when body.data is non-null. Otherwise the screen
                 // stays blank and notifyId keeps the intent value.
-                if (invoiceApplyforBean.getBody().getData() !=null){
+                if (invoiceApplyforBean != null && invoiceApplyforBean.getBody() != null && invoiceApplyforBean.getBody().getData() !=null){
                     // notifyId is replaced before setData so that a later audit uses the id the
                     // server returned.
                     notifyId=invoiceApplyforBean.getBody().getData().getNotifyId();
@@ -183,7 +189,7 @@ public class InvoiceApplyforActivity extends BaseActivity {
      */
     private void check(final int flag){
         // Only appAudit "1" and "2" send a request, and any other value does nothing. Both cases
-        // build the same URL, but only "1" shows a toast when the request fails.
+        // build the same URL, and both show a toast when the request fails.
         switch(appAudit){
             case "1":
         // The flag is sent as "yes" or "no", and appAudit is passed back unchanged.
@@ -199,12 +205,13 @@ public class InvoiceApplyforActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     // The screen closes only after the reply parses and contains "msg". A reply
-                    // without "msg", or one that is not JSON, is logged and leaves the screen
-                    // open.
+                    // without "msg", or one that is not JSON, is logged, shows a failure toast and
+                    // leaves the screen open.
                     ToastUtils.showShortToast(InvoiceApplyforActivity.this, json.getString("msg"));
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(InvoiceApplyforActivity.this, "流程审核失败");
                 }
             }
         });
@@ -213,6 +220,7 @@ public class InvoiceApplyforActivity extends BaseActivity {
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (flag == YES ? "yes" : "no") + "&appAudit=" + appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtils.showShortToast(InvoiceApplyforActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -224,6 +232,7 @@ public class InvoiceApplyforActivity extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(InvoiceApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });
