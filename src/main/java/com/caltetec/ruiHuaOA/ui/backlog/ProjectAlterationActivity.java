@@ -25,6 +25,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -171,15 +172,20 @@ public class ProjectAlterationActivity extends BaseActivity implements AdapterVi
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(ProjectAlterationActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "项目变更 数据......." + response);
-                // Assumes the response always has body and data. If either is null, the next line
-                // and every setData call throw.
-                projectAlterationBean = new Gson().fromJson(response, ProjectAlterationBean.class);
+                // Without body or data nothing is filled and notifyId keeps its intent value.
+                try {
+                    projectAlterationBean = new Gson().fromJson(response, ProjectAlterationBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (projectAlterationBean == null || projectAlterationBean.getBody() == null || projectAlterationBean.getBody().getData() == null) return;
                 notifyId = projectAlterationBean.getBody().getData().getNotifyId();
                 setData();
             }
@@ -400,9 +406,9 @@ public class ProjectAlterationActivity extends BaseActivity implements AdapterVi
 //            附件预览
             case R.id.act_project_alteration_lv_accessory_list:
                 // position indexes getWorkAttachments directly. This works because accessory_list
-                // was built from that list in the same order. The attachment URL is appended to
-                // the viewer link without encoding.
-                skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + projectAlterationBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+                // was built from that list in the same order. The attachment URL is encoded
+                // before it is appended to the viewer link.
+                skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(projectAlterationBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
                 break;
         }
 
@@ -444,10 +450,11 @@ public class ProjectAlterationActivity extends BaseActivity implements AdapterVi
                                 try {
                                     ToastUtils.showShortToast(ProjectAlterationActivity.this, new JSONObject(response).getString("msg"));
                                     // The screen closes only when the reply is JSON with a "msg"
-                                    // key. On a JSONException it stays open.
+                                    // key. On a JSONException it stays open with a failure toast.
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(ProjectAlterationActivity.this, "流程审核失败");
                                 }
                             }
                         });
@@ -461,6 +468,7 @@ public class ProjectAlterationActivity extends BaseActivity implements AdapterVi
                         new OkHttpUtils.OnReusltListener() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                ToastUtils.showShortToast(ProjectAlterationActivity.this, "流程审核失败");
                             }
 
                             @Override
@@ -471,6 +479,7 @@ public class ProjectAlterationActivity extends BaseActivity implements AdapterVi
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(ProjectAlterationActivity.this, "流程审核失败");
                                 }
                             }
                         });
