@@ -25,6 +25,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -201,6 +202,7 @@ public class ProjectRegisterActivity extends BaseActivity implements AdapterView
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(ProjectRegisterActivity.this, "数据加载失败");
             }
 
             @Override
@@ -209,7 +211,12 @@ public class ProjectRegisterActivity extends BaseActivity implements AdapterView
                 Log.i("yu", "项目登记 数据......." + response);
                 // The parsed bean is kept because onItemClick later reads attachment URLs from it
                 // by position.
-                projectRegisterBean = new Gson().fromJson(response, ProjectRegisterBean.class);
+                try {
+                    projectRegisterBean = new Gson().fromJson(response, ProjectRegisterBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (projectRegisterBean == null || projectRegisterBean.getBody() == null || projectRegisterBean.getBody().getData() == null) return;
                 //notifyId为通知id，审核时需要用；
                 notifyId = projectRegisterBean.getBody().getData().getNotifyId();
                 setData();
@@ -348,7 +355,7 @@ public class ProjectRegisterActivity extends BaseActivity implements AdapterView
             case R.id.act_project_register_lv_accessory_list:
                 // The attachment URL is appended to the Office Online viewer address. position
                 // matches the list index because accessory_list was built in the same order.
-                skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + projectRegisterBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+                skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(projectRegisterBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
                 break;
         }
     }
@@ -393,6 +400,7 @@ public class ProjectRegisterActivity extends BaseActivity implements AdapterView
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ProjectRegisterActivity.this, "流程审核失败");
                         }
 
                     }
@@ -405,6 +413,7 @@ public class ProjectRegisterActivity extends BaseActivity implements AdapterView
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit" + ";JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (flag == YES ? "yes" : "no") + "&appAudit=" + appAudit + "&userIds=" + projectLeaderId.toString(), new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtils.showShortToast(ProjectRegisterActivity.this, "流程审核失败");
 
                     }
 
@@ -417,6 +426,7 @@ public class ProjectRegisterActivity extends BaseActivity implements AdapterView
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ProjectRegisterActivity.this, "流程审核失败");
                         }
                     }
                 });
