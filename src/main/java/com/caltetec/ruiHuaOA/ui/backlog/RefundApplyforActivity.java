@@ -17,6 +17,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -149,19 +150,25 @@ public class RefundApplyforActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness;JSESSIONID=" + mJsessionid + "?id=" + backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Loading is cleared on both outcomes. On failure the fields stay empty and
-                // nothing is shown to the user.
+                // Loading is cleared on both outcomes. On failure the fields stay empty and a
+                // toast is shown.
                 showLoading(false);
+                ToastUtils.showShortToast(RefundApplyforActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu","退票申请 数据......."+response);
-                refundApplyforBean = new Gson().fromJson(response, RefundApplyforBean.class);
+                try {
+                    refundApplyforBean = new Gson().fromJson(response, RefundApplyforBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // With no data, setData is skipped and notifyId keeps the intent value, so approve
                 // or reject still posts against that id.
-                if (refundApplyforBean.getBody().getData()!=null){
+                if (refundApplyforBean != null && refundApplyforBean.getBody() != null && refundApplyforBean.getBody().getData()!=null){
                     // Taken before setData so that a later check uses the id the server returned
                     // with this record.
                     notifyId = refundApplyforBean.getBody().getData().getNotifyId();
@@ -284,13 +291,14 @@ public class RefundApplyforActivity extends BaseActivity {
                         Log.i("yu", "待办Type = 40 退票申请 审批.........." + response);
                         // The screen closes only when the response is JSON with a "msg" key.
                         // Otherwise getString or the parse throws, and the activity stays open
-                        // with only a stack trace.
+                        // with a failure toast.
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
                             ToastUtils.showShortToast(RefundApplyforActivity.this, jsonObject1.getString("msg"));
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(RefundApplyforActivity.this, "流程审核失败");
                         }
 
                     }
@@ -298,11 +306,12 @@ public class RefundApplyforActivity extends BaseActivity {
 
                 break;
             case "2":
-                // This is the same request as case "1". It differs only in that a network failure
-                // shows no toast.
+                // This is the same request as case "1", and a network failure also shows a
+                // toast.
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (index == YES ? "yes" : "no") + "&appAudit=" + appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtils.showShortToast(RefundApplyforActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -314,6 +323,7 @@ public class RefundApplyforActivity extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(RefundApplyforActivity.this, "流程审核失败");
                         }
                     }
                 });
