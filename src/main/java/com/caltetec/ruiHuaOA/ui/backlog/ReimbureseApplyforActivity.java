@@ -19,6 +19,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -100,17 +101,22 @@ public class ReimbureseApplyforActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(ReimbureseApplyforActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "报销申请 数据......." + response);
-                reimbureseApplyforBean = new Gson().fromJson(response, ReimbureseApplyforBean.class);
+                try {
+                    reimbureseApplyforBean = new Gson().fromJson(response, ReimbureseApplyforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
 
                 // setData and the notifyId update run only when the body carries data; otherwise
                 // the fields keep their layout text.
-                if (reimbureseApplyforBean.getBody().getData() != null) {
+                if (reimbureseApplyforBean != null && reimbureseApplyforBean.getBody() != null && reimbureseApplyforBean.getBody().getData() != null) {
                     // The intent's notifyId is replaced by the server's value here, and check()
                     // sends whichever value was set last, so a tap on pass or reject before this
                     // load finishes still uses the intent's notifyId.
@@ -202,7 +208,7 @@ public class ReimbureseApplyforActivity extends BaseActivity {
 
     private void check(int flag) {
         // Only appAudit "1" and "2" send an audit; any other value makes pass and reject do
-        // nothing. Both branches build the same request, but only "1" shows a toast when the
+        // nothing. Both branches build the same request, and both show a toast when the
         // request itself fails.
         switch (appAudit) {
             case "1":
@@ -220,11 +226,12 @@ public class ReimbureseApplyforActivity extends BaseActivity {
                         Log.i("yu", "待办Type = 52 报销申请 审批.........." + response);
                         try {
                             // The screen closes only when the reply parses and holds a "msg"
-                            // string; on a JSONException it stays open with no toast.
+                            // string; on a JSONException it stays open with a failure toast.
                             ToastUtils.showShortToast(ReimbureseApplyforActivity.this, new JSONObject(response).getString("msg"));
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ReimbureseApplyforActivity.this, "流程审核失败");
                         }
 
                     }
@@ -235,7 +242,7 @@ public class ReimbureseApplyforActivity extends BaseActivity {
                         + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (flag == YES ? "yes" : "no") + "&appAudit=" + appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showShortToast(ReimbureseApplyforActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -246,6 +253,7 @@ public class ReimbureseApplyforActivity extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ReimbureseApplyforActivity.this, "流程审核失败");
                         }
 
                     }
