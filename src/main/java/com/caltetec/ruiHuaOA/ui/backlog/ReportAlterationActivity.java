@@ -29,6 +29,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -141,17 +142,22 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness;JSESSIONID=" + mJsessionid + "?id=" + backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the loader is hidden; the fields stay empty.
+                // On failure the loader is hidden and a toast is shown; the fields stay empty.
                 showLoading(false);
+                ToastUtils.showShortToast(ReportAlterationActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "报告变更 数据......." + response);
-                reportAlterationBean = new Gson().fromJson(response, ReportAlterationBean.class);
+                try {
+                    reportAlterationBean = new Gson().fromJson(response, ReportAlterationBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 // The screen is filled only when the body carries data; otherwise it stays blank.
-                if (reportAlterationBean.getBody().getData() != null) {
+                if (reportAlterationBean != null && reportAlterationBean.getBody() != null && reportAlterationBean.getBody().getData() != null) {
                     notifyId = reportAlterationBean.getBody().getData().getNotifyId();
                     setData();
                 }
@@ -181,16 +187,16 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
                 finish();
                 break;
             case R.id.act_report_alteration_ll_self_inspection: //自检复核
-                showReexamineDialog(reportAlterationBean.getBody().getData().getTrees().get(0).getSort(), reportAlterationBean.getBody().getData().getTrees().get(0).getId());
+                showTree(0);
                 break;
             case R.id.act_report_alteration_ll_stair_reexamine: //一次复核
-                showReexamineDialog(reportAlterationBean.getBody().getData().getTrees().get(1).getSort(), reportAlterationBean.getBody().getData().getTrees().get(1).getId());
+                showTree(1);
                 break;
             case R.id.act_report_alteration_ll_second_level_reexamine: //二次复核
-                showReexamineDialog(reportAlterationBean.getBody().getData().getTrees().get(2).getSort(), reportAlterationBean.getBody().getData().getTrees().get(2).getId());
+                showTree(2);
                 break;
             case R.id.act_report_alteration_ll_proofread: //校核
-                showReexamineDialog(reportAlterationBean.getBody().getData().getTrees().get(3).getSort(), reportAlterationBean.getBody().getData().getTrees().get(3).getId());
+                showTree(3);
                 break;
             case R.id.act_report_alteration_but_pass: //审核通过
                 check(YES);
@@ -199,6 +205,14 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
                 check(NO);
                 break;
         }
+    }
+
+    private void showTree(int index) {
+        if (reportAlterationBean == null || reportAlterationBean.getBody() == null || reportAlterationBean.getBody().getData() == null
+                || reportAlterationBean.getBody().getData().getTrees() == null || reportAlterationBean.getBody().getData().getTrees().size() <= index) {
+            return;
+        }
+        showReexamineDialog(reportAlterationBean.getBody().getData().getTrees().get(index).getSort(), reportAlterationBean.getBody().getData().getTrees().get(index).getId());
     }
 
     /**
@@ -264,8 +278,12 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "报告复核....详情....." + response);
-                reportReexamineInforBean = new Gson().fromJson(response, ReportReexamineInforBean.class);
-                if (reportReexamineInforBean.getBody().getData() != null && reportReexamineInforBean.getBody().getData().size() > 0) {
+                try {
+                    reportReexamineInforBean = new Gson().fromJson(response, ReportReexamineInforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (reportReexamineInforBean != null && reportReexamineInforBean.getBody() != null && reportReexamineInforBean.getBody().getData() != null && reportReexamineInforBean.getBody().getData().size() > 0) {
                     FullScreenDialog dialog = new FullScreenDialog(ReportAlterationActivity.this);
                     View viewDialog = LayoutInflater.from(ReportAlterationActivity.this).inflate(R.layout.dialog_report_reexamine, null);
                     ImageView iv_back = (ImageView) viewDialog.findViewById(R.id.iv_back);
@@ -335,10 +353,10 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.act_report_alteration_lv_reportfile_list) {
-            // Passes the attachment URL unchanged as the src parameter of the Office online
+            // Passes the encoded attachment URL as the src parameter of the Office online
             // viewer. Position indexes the attachments directly, because the list rows were built
             // in that order.
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + reportAlterationBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(reportAlterationBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
         }
     }
     /**
@@ -374,11 +392,12 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
                         Log.i("yu", "待办Type = 46 报告变更 审批.........." + response);
                         try {
                             // Closes only when the reply has a "msg" string. Otherwise the JSON
-                            // error is caught and the screen stays open.
+                            // error is caught and the screen stays open with a failure toast.
                             ToastUtils.showShortToast(ReportAlterationActivity.this, new JSONObject(response).getString("msg"));
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ReportAlterationActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -392,6 +411,7 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
 
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            ToastUtils.showShortToast(ReportAlterationActivity.this, "流程审核失败");
                         }
 
                         @Override
@@ -402,6 +422,7 @@ public class ReportAlterationActivity extends BaseActivity implements AdapterVie
                                 finish();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShortToast(ReportAlterationActivity.this, "流程审核失败");
                             }
                         }
                     });
