@@ -30,6 +30,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,17 +165,22 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(ReportReexamineActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "报告复核 数据......." + response);
-                reportReexamineBean = new Gson().fromJson(response, ReportReexamineBean.class);
+                try {
+                    reportReexamineBean = new Gson().fromJson(response, ReportReexamineBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
 
                 // If data is null, the form stays blank and notifyId keeps the value from the
                 // intent.
-                if (reportReexamineBean.getBody().getData() != null) {
+                if (reportReexamineBean != null && reportReexamineBean.getBody() != null && reportReexamineBean.getBody().getData() != null) {
                     notifyId = reportReexamineBean.getBody().getData().getNotifyId();
                     setData();
                 }
@@ -210,19 +216,25 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
 
     @OnClick({R.id.act_report_reexamine_ll_self_inspection, R.id.act_report_reexamine_ll_stair_reexamine, R.id.act_report_reexamine_ll_second_level_reexamine, R.id.act_report_reexamine_ll_proofread, R.id.act_report_reexamine_but_pass, R.id.act_report_reexamine_but_reject, R.id.iv_back})
     public void onClick(View view) {
-        // The four rows map to trees 0 to 3 in this order. A response with fewer than four trees
-        // makes the matching get() throw IndexOutOfBoundsException.
+        // The four rows map to trees 0 to 3 in this order. A row whose tree is missing, or any row
+        // before the record has loaded, does nothing.
+        int trees = reportReexamineBean == null || reportReexamineBean.getBody() == null || reportReexamineBean.getBody().getData() == null
+                || reportReexamineBean.getBody().getData().getTrees() == null ? 0 : reportReexamineBean.getBody().getData().getTrees().size();
         switch (view.getId()) {
             case R.id.act_report_reexamine_ll_self_inspection:
+                if (trees <= 0) break;
                 showReexamineDialog(reportReexamineBean.getBody().getData().getTrees().get(0).getSort(), reportReexamineBean.getBody().getData().getTrees().get(0).getId());
                 break;
             case R.id.act_report_reexamine_ll_stair_reexamine:
+                if (trees <= 1) break;
                 showReexamineDialog(reportReexamineBean.getBody().getData().getTrees().get(1).getSort(), reportReexamineBean.getBody().getData().getTrees().get(1).getId());
                 break;
             case R.id.act_report_reexamine_ll_second_level_reexamine:
+                if (trees <= 2) break;
                 showReexamineDialog(reportReexamineBean.getBody().getData().getTrees().get(2).getSort(), reportReexamineBean.getBody().getData().getTrees().get(2).getId());
                 break;
             case R.id.act_report_reexamine_ll_proofread:
+                if (trees <= 3) break;
                 showReexamineDialog(reportReexamineBean.getBody().getData().getTrees().get(3).getSort(), reportReexamineBean.getBody().getData().getTrees().get(3).getId());
                 break;
             case R.id.act_report_reexamine_but_pass: //审核通过
@@ -256,9 +268,13 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "报告复核....详情....." + response);
-                reportReexamineInforBean = new Gson().fromJson(response, ReportReexamineInforBean.class);
+                try {
+                    reportReexamineInforBean = new Gson().fromJson(response, ReportReexamineInforBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
 
-                if (reportReexamineInforBean.getBody().getData() != null && reportReexamineInforBean.getBody().getData().size() > 0) {
+                if (reportReexamineInforBean != null && reportReexamineInforBean.getBody() != null && reportReexamineInforBean.getBody().getData() != null && reportReexamineInforBean.getBody().getData().size() > 0) {
                     final FullScreenDialog dialog = new FullScreenDialog(ReportReexamineActivity.this);
 
                     View viewDialog = LayoutInflater.from(ReportReexamineActivity.this).inflate(R.layout.dialog_report_reexamine, null);
@@ -345,8 +361,8 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
 
             // position indexes workAttachments directly. This works because initReportfileList
             // added the rows in the same order. The file opens through the Office web viewer,
-            // which fetches the src URL itself.
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + reportReexamineBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+            // which fetches the src URL itself, so the URL is encoded.
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(reportReexamineBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
 
         }
 
@@ -373,7 +389,7 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
     /**
      * Sends pass (YES) or reject (NO) as flag=yes or flag=no. View mode sends nothing. Both
      * sending branches show the server's "msg" and finish. A reply that is not JSON, or has no
-     * "msg", is caught and the screen stays open.
+     * "msg", is caught and the screen stays open with a failure toast.
      */
     private void check(int flag) {
         switch (appAudit) {
@@ -397,6 +413,7 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showShortToast(ReportReexamineActivity.this, "流程审核失败");
                                 }
                             }
                         });
@@ -408,10 +425,9 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
                     okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid +
                                     "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (flag == YES ? "yes" : "no") + "&appAudit=" + appAudit + "&number=" + Uri.encode(tv_report_number.getText().toString().trim()),
                             new OkHttpUtils.OnReusltListener() {
-                                // Unlike the audit branch, a failed request here shows no message.
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-
+                                    ToastUtils.showShortToast(ReportReexamineActivity.this, "流程审核失败");
                                 }
 
                                 @Override
@@ -423,6 +439,7 @@ public class ReportReexamineActivity extends BaseActivity implements AdapterView
                                         finish();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        ToastUtils.showShortToast(ReportReexamineActivity.this, "流程审核失败");
                                     }
                                 }
                             });
