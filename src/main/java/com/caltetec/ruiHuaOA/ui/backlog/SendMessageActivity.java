@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,18 +114,23 @@ public class SendMessageActivity extends BaseActivity implements AdapterView.OnI
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness;JSESSIONID=" + mJsessionid + "?id=" + backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the loading view is hidden, and the fields stay empty.
+                // On failure the loading view is hidden, a toast is shown, and the fields stay empty.
                 showLoading(false);
+                ToastUtils.showShortToast(SendMessageActivity.this, "获取数据失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "发文申请 数据......." + response);
-                // Assumes the response always has a body; only null data is checked.
-                sendMessageBean = new Gson().fromJson(response, SendMessageBean.class);
+                try {
+                    sendMessageBean = new Gson().fromJson(response, SendMessageBean.class);
+                } catch (JsonSyntaxException e) {
+                    ToastUtils.showShortToast(SendMessageActivity.this, "获取数据失败");
+                    return;
+                }
 
-                if (sendMessageBean.getBody().getData() != null) {
+                if (sendMessageBean != null && sendMessageBean.getBody() != null && sendMessageBean.getBody().getData() != null) {
                     // The server's notifyId replaces the intent extra, so saveAudit uses the
                     // server value. If data is null, the extra stays.
                     notifyId = sendMessageBean.getBody().getData().getNotifyId();
@@ -275,7 +281,7 @@ public class SendMessageActivity extends BaseActivity implements AdapterView.OnI
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (i == YES ? "yes" : "no") + "&appAudit=" + appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // Only the "1" case shows a toast on failure; "2" fails silently.
+                        // Both the "1" and "2" cases show a toast on failure.
                         ToastUtils.showShortToast(SendMessageActivity.this, "流程审核失败");
                     }
 
@@ -285,10 +291,11 @@ public class SendMessageActivity extends BaseActivity implements AdapterView.OnI
                         try {
                             ToastUtils.showShortToast(SendMessageActivity.this, new JSONObject(response).getString("msg"));
                             // The screen closes only after "msg" is read. A reply without it is
-                            // caught below, and the screen stays open.
+                            // caught below, and the screen stays open with a failure toast.
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(SendMessageActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -299,6 +306,7 @@ public class SendMessageActivity extends BaseActivity implements AdapterView.OnI
                 okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId + "&type=" + type + "&flag=" + (i == YES ? "yes" : "no") + "&appAudit=" + appAudit, new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        ToastUtils.showShortToast(SendMessageActivity.this, "流程审核失败");
                     }
 
                     @Override
@@ -309,6 +317,7 @@ public class SendMessageActivity extends BaseActivity implements AdapterView.OnI
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(SendMessageActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -326,8 +335,8 @@ public class SendMessageActivity extends BaseActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.act_send_message_lv_accessory_list) {
             // position indexes getWorkAttachments directly. This matches because accessory_list
-            // was built from the same list in the same order.
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + sendMessageBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+            // was built from the same list in the same order. The URL is encoded.
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(sendMessageBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
         }
     }
 
