@@ -30,10 +30,13 @@ import com.caltetec.ruiHuaOA.bean.AddNewFriendUserBean;
 import com.caltetec.ruiHuaOA.url.BaseUrl;
 import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jimmy.common.util.ToastUtils;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,6 +68,7 @@ public class AddNewFriendActivity extends BaseActivity {
     private SharedPreferences mSp;
     private String mUserId;
     private String mJsessionid;
+    private String mLatestQuery;
     private OkHttpUtils okHttpUtils;
     myAdapter adapter;
 
@@ -85,7 +89,17 @@ public class AddNewFriendActivity extends BaseActivity {
         adapter = new myAdapter(this, userListData);
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     private void getNewFriendUser(String s) {
+        final String query = s;
+        mLatestQuery = s;
         // The session id goes in the URL path after ';', and s must carry the whole query string,
         // starting with '?'. Failures are ignored, so the list keeps its earlier contents.
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "easemob/searchUser;JSESSIONID=" + mJsessionid + s, new OkHttpUtils.OnReusltListener() {
@@ -98,7 +112,18 @@ public class AddNewFriendActivity extends BaseActivity {
             public void onSucces(Call call, String result) {
                 Log.i("yu", "新增好友搜索.............." + result);
                 Gson gson = new Gson();
-                AddNewFriendUserBean userBean = gson.fromJson(result, AddNewFriendUserBean.class);
+                if (!query.equals(mLatestQuery)) {
+                    return;
+                }
+                AddNewFriendUserBean userBean;
+                try {
+                    userBean = gson.fromJson(result, AddNewFriendUserBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (userBean == null || userBean.getBody() == null) {
+                    return;
+                }
                 // A null data list leaves the earlier results on screen. A non-null empty list
                 // clears them.
                 if (userBean.getBody().getData() != null) {
@@ -141,7 +166,7 @@ public class AddNewFriendActivity extends BaseActivity {
                     // still sent empty.
                     getNewFriendUser("?userName=&Phone=" + textStr);
                 }else{
-                    getNewFriendUser("?userName="+textStr+"&Phone=" );
+                    getNewFriendUser("?userName="+encodeParam(textStr)+"&Phone=" );
                 }
 
             }
