@@ -103,28 +103,28 @@ public class ChangeGroupNameActivity extends BaseActivity {
                 // An empty name sends nothing and gives no feedback. Text made only of spaces
                 // still counts as a name.
                 if (mEtGroupname.getText().length() != 0) {
+                    final String newName = mEtGroupname.getText().toString();
                     Map<String, String> map = new HashMap<>();
                     map.put("groupId", groupId);
-                    map.put("groupName", mEtGroupname.getText().toString());
+                    map.put("groupName", newName);
                     map.put("desc", desc);
                     map.put("maxusers", maxusers);
 
 
                     // The session id comes from SPUtils here, not from the "user" preferences. On
-                    // failure nothing happens: the screen stays open and no result is set.
+                    // failure a message is shown: the screen stays open and no result is set.
                     okHttpUtils.postAsnycData(map, BaseUrl.BASE_URL + "easemob/changeGroupInfo;JSESSIONID="+ SPUtils.get(this,"JSESSIONID",""), new OkHttpUtils.OnReusltListener() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            ToastUtils.showShortToast(ChangeGroupNameActivity.this, "修改失败");
                         }
 
                         @Override
                         public void onSucces(Call call, String result) {
                             ToastUtils.showShortToast(ChangeGroupNameActivity.this, "修改成功");
                             Intent intent = new Intent();
-                            // The field is read again when the reply arrives, so the caller gets
-                            // the text as it is at that moment.
-                            intent.putExtra("groupname", mEtGroupname.getText().toString());
+                            // The caller gets the name that was sent with the request.
+                            intent.putExtra("groupname", newName);
                             setResult(222, intent);
                             finish();
                         }
