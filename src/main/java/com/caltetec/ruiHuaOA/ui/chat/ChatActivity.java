@@ -114,6 +114,11 @@ public class ChatActivity extends BaseActivity {
                 showLoading(false);
                 Gson gson = new Gson();
                 UserNickNameBean userNickNameBean = gson.fromJson(result, UserNickNameBean.class);
+                if (userNickNameBean == null || userNickNameBean.getBody() == null
+                        || userNickNameBean.getBody().getData() == null) {
+                    finish();
+                    return;
+                }
                 mArgs.putInt("chatType", 1);
                 mArgs.putString("userId", id);
                 // getBody() and getData() must be non-null here, or the fragment is never added.
