@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caltetec.ruiHuaOA.R;
 import com.caltetec.ruiHuaOA.bean.MyConversationListItimBean;
@@ -24,7 +25,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jivesoftware.smack.Chat;
-import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
 
 import java.text.SimpleDateFormat;
@@ -112,17 +112,28 @@ public class ChatFragment extends Fragment {
         msg.setFrom(me + "@" + XmppConnection.SERVER_NAME + "/mobileClient");
         msg.setType(Message.Type.chat);
         msg.setBody(new Gson().toJson(body));
+        final ChatMessage sent = new ChatMessage(content, 1, myIcon);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     chat.sendMessage(msg);
-                } catch (XMPPException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    msgListView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            msgList.remove(sent);
+                            msgAdapter.notifyDataSetChanged();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "发送失败", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 }
             }
         }).start();
-        addMessage(new ChatMessage(content, 1, myIcon));
+        addMessage(sent);
         inputText.setText("");
     }
 
