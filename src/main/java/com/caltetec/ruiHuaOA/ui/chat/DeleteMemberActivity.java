@@ -2,6 +2,7 @@ package com.caltetec.ruiHuaOA.ui.chat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -151,11 +152,11 @@ public class DeleteMemberActivity extends BaseActivity {
             }
         });
     }
-    public void getsearchResult(String s){
+    public void getsearchResult(final String s){
         // The session id goes into the path as ";JSESSIONID=" before the query string, and the
-        // search text is appended unencoded. For example, groupId 7 and text "a" give
+        // search text is appended URL-encoded. For example, groupId 7 and text "a" give
         // ...getUsersFromGroup;JSESSIONID=<id>?groupId=7&userName=a.
-        okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"easemob/getUsersFromGroup"+";JSESSIONID="+mJsessionid+"?groupId="+mGroupId+"&userName="+s, new OkHttpUtils.OnReusltListener() {
+        okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"easemob/getUsersFromGroup"+";JSESSIONID="+mJsessionid+"?groupId="+mGroupId+"&userName="+Uri.encode(s), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -165,6 +166,9 @@ public class DeleteMemberActivity extends BaseActivity {
             public void onSucces(Call call, String response) {
                 // Search results replace the search adapter's data. The owner name and icon are
                 // left unchanged.
+                if (!s.equals(search)) {
+                    return;
+                }
                 GroupMemberBean groupMemberBean = new Gson().fromJson(response, GroupMemberBean.class);
                 mAdapter_search.setDatas(groupMemberBean);
             }
