@@ -132,6 +132,10 @@ public class FriendApplyForDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.friend_apply_for_details_jujue, R.id.friend_apply_for_details_tongyi})
     public void onClick(View view) {
+        if (detailsBean == null || detailsBean.getBody() == null || detailsBean.getBody().getData() == null) {
+            ToastUtils.showLongToast(this, "请求处理失败，请稍后重试");
+            return;
+        }
         switch (view.getId()) {
             case R.id.friend_apply_for_details_jujue:
                 // finish() runs right after the asynchronous request is queued, so the screen
