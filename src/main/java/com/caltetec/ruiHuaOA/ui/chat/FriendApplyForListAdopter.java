@@ -1,8 +1,10 @@
 package com.caltetec.ruiHuaOA.ui.chat;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +22,10 @@ import com.thinkcool.circletextimageview.CircleTextImageView;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Call;
 
@@ -38,6 +42,7 @@ public class FriendApplyForListAdopter extends BaseAdapter {
     private List<FriendApplyForListBean.BodyBean.DataBean> userListData;
     private LayoutInflater layoutInflater;
     private int layoutId;
+    private Set<String> agreedIds = new HashSet<>();
 
     public FriendApplyForListAdopter(Context context, int layoutId, List<FriendApplyForListBean.BodyBean.DataBean> listData) {
         layoutInflater = LayoutInflater.from(context);
@@ -78,6 +83,8 @@ public class FriendApplyForListAdopter extends BaseAdapter {
             holder.head = (CircleTextImageView) convertView.findViewById(R.id.item_add_new_friend_headimg);
             holder.phone = (TextView) convertView.findViewById(R.id.item_add_new_friend_phonenumber);
             holder.consentBut = (Button) convertView.findViewById(R.id.item_add_new_friend_but);
+            holder.defaultTextColors = holder.consentBut.getTextColors();
+            holder.defaultBackground = holder.consentBut.getBackground();
 
             convertView.setTag(holder);
         } else {
@@ -104,11 +111,13 @@ public class FriendApplyForListAdopter extends BaseAdapter {
         /**
          * 判断申请状态  未处理/已同意/已拒绝
          */
-        if (userListData.get(position).getIsAgreed().equals("0")) {
+        if (userListData.get(position).getIsAgreed().equals("0") && !agreedIds.contains(userListData.get(position).getId())) {
             // Values other than "0", "1" and "2" leave the button as the layout or a recycled row
             // left it.
             holder.consentBut.setText("同意");
-        } else if (userListData.get(position).getIsAgreed().equals("1")) {
+            holder.consentBut.setTextColor(holder.defaultTextColors);
+            holder.consentBut.setBackground(holder.defaultBackground);
+        } else if (userListData.get(position).getIsAgreed().equals("1") || agreedIds.contains(userListData.get(position).getId())) {
             holder.consentBut.setText("已同意");
             holder.consentBut.setTextColor(Color.parseColor("#999999"));
             // Alpha byte 0x00 makes this background fully transparent, so a handled request shows
@@ -126,6 +135,7 @@ public class FriendApplyForListAdopter extends BaseAdapter {
          * 点击《同意》添加好友
          */
         final ViewHolder finalHolder = holder;
+        holder.consentBut.setTag(userListData.get(position).getId());
         // This button only ever sends agreed=1; a row here never sends a rejection.
         holder.consentBut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,6 +145,7 @@ public class FriendApplyForListAdopter extends BaseAdapter {
                 // position is captured when the row is bound, so the click sends that row's
                 // request id.
                 map.put("friendId", userListData.get(position).getId());
+                final String friendId = userListData.get(position).getId();
                 map.put("agreed", "1");
 
                 OkHttpUtils.newInstance(context).postAsnycData(map, BaseUrl.BASE_URL + "easemob/AgreedFriend;JSESSIONID=" + SPUtils.get(context, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
@@ -149,14 +160,17 @@ public class FriendApplyForListAdopter extends BaseAdapter {
                             // A reply without a JSON "msg" lands in the catch, which shows the
                             // generic failure text and leaves the button unchanged.
                             ToastUtils.showLongToast(context, new JSONObject(response).getString("msg"));
+                            agreedIds.add(friendId);
 
                             /**
                              * 设置按钮上的文字，并适配为已同意样式
                              */
-                            finalHolder.consentBut.setText("已同意");
-                            finalHolder.consentBut.setTextColor(Color.parseColor("#999999"));
-                            finalHolder.consentBut.setBackground(new ColorDrawable(0x00ffffff));
-                            finalHolder.consentBut.setClickable(false);
+                            if (friendId.equals(finalHolder.consentBut.getTag())) {
+                                finalHolder.consentBut.setText("已同意");
+                                finalHolder.consentBut.setTextColor(Color.parseColor("#999999"));
+                                finalHolder.consentBut.setBackground(new ColorDrawable(0x00ffffff));
+                                finalHolder.consentBut.setClickable(false);
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ToastUtils.showLongToast(context, "请求处理失败，请稍后重试");
@@ -167,7 +181,7 @@ public class FriendApplyForListAdopter extends BaseAdapter {
             }
         });
         // setOnClickListener会把按钮重新设为可点击，已处理的申请需再次禁用
-        if (userListData.get(position).getIsAgreed().equals("1") || userListData.get(position).getIsAgreed().equals("2")) {
+        if (userListData.get(position).getIsAgreed().equals("1") || userListData.get(position).getIsAgreed().equals("2") || agreedIds.contains(userListData.get(position).getId())) {
             holder.consentBut.setClickable(false);
         }
 
@@ -180,6 +194,8 @@ public class FriendApplyForListAdopter extends BaseAdapter {
         private TextView companyName;
         private TextView phone;
         private Button consentBut;
+        private ColorStateList defaultTextColors;
+        private Drawable defaultBackground;
     }
 
 
