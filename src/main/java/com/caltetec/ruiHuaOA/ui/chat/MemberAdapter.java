@@ -41,6 +41,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.DeleteView
                 Glide.with(mContext).load(R.drawable.i_wulianxiren).error(R.drawable.i_wulianxiren).into(holder.mCircleImageView);
             }
             holder.mTextView.setText(dataBean.getName().toString());
+        } else {
+            Glide.with(mContext).load(R.drawable.i_wulianxiren).error(R.drawable.i_wulianxiren).into(holder.mCircleImageView);
+            holder.mTextView.setText("");
         }
                                    // The delete click is wired only when a listener was set before
                                    // this row was bound; setting one later reaches only rows bound
