@@ -154,12 +154,18 @@ public class MyFriendActivity extends BaseActivity {
         act_myfriend_lv_contacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The company-name check reads the server's data list by position; the id passed on
-                // is the one of the row shown (the list may be sorted and filtered).
-                if (myFriendsBean.getBody().getData().get(position).getCompnayName() != null) {
-                    Intent intent = new Intent(MyFriendActivity.this, PersonInfoActivity.class);
-                    intent.putExtra("id", ((ContactsModel) parent.getItemAtPosition(position)).getUserId());
-                    startActivity(intent);
+                // The company-name check reads the server's record with the same user id as the
+                // row shown (the list may be sorted and filtered); that id is passed on.
+                ContactsModel model = (ContactsModel) parent.getItemAtPosition(position);
+                for (MyFriendsBean.BodyBean.DataBean bean : myFriendsBean.getBody().getData()) {
+                    if (TextUtils.equals(bean.getUserId(), model.getUserId())) {
+                        if (bean.getCompnayName() != null) {
+                            Intent intent = new Intent(MyFriendActivity.this, PersonInfoActivity.class);
+                            intent.putExtra("id", model.getUserId());
+                            startActivity(intent);
+                        }
+                        break;
+                    }
                 }
             }
         });
@@ -186,7 +192,7 @@ public class MyFriendActivity extends BaseActivity {
                 // indicator, instead of restoring a local copy.
                 if (TextUtils.isEmpty(friendSeek.getText().toString().trim())) {
                     getMyfriendList();
-                } else {
+                } else if (mMyFriendsList != null) {
                     List<ContactsModel> searchList = new ArrayList<ContactsModel>();
                     // Needs mMyFriendsList from a successful getMyfriendList response. The match
                     // is a case-sensitive substring test on the trimmed query, and results keep
