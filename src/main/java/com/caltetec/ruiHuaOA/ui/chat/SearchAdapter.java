@@ -50,7 +50,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.DeleteView
         // it.
         final GroupMemberBean.BodyBean.GroupBean.DataBean dataBean = mMemberBean.getBody().getGroup().getData().get(position);
 
-        // Rows whose type is null get no avatar or name set here.
+        // Rows whose type is null get the placeholder avatar and an empty name.
         if (dataBean.getType() != null) {
 
             // With no image URL, the placeholder drawable is loaded directly rather than handing
@@ -61,6 +61,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.DeleteView
                 Glide.with(mContext).load(R.drawable.i_wulianxiren).error(R.drawable.i_wulianxiren).into(holder.mCircleImageView);
             }
             holder.mTextView.setText(dataBean.getName().toString());
+        } else {
+            Glide.with(mContext).load(R.drawable.i_wulianxiren).error(R.drawable.i_wulianxiren).into(holder.mCircleImageView);
+            holder.mTextView.setText("");
         }
 
         // The click handler is attached only if a listener was set before this row was bound. Rows
