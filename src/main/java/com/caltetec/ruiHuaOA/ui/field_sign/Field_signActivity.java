@@ -228,7 +228,9 @@ public class Field_signActivity extends BaseActivity implements AMap.OnMapLoaded
         mBtnLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onLocationChanged(location);
+                if (mListener != null && location != null) {
+                    mListener.onLocationChanged(location);
+                }
             }
         });
         // The source is registered before my-location is enabled at 201. Enabling it makes the map
@@ -444,6 +446,9 @@ public class Field_signActivity extends BaseActivity implements AMap.OnMapLoaded
     public void onPoiSearched(PoiResult result, int rcode) {
         // The adapter and poiItems receive the same result list, so a clicked position names the
         // item on screen.
+        if (result == null) {
+            return;
+        }
         poiItems = result.getPois();
         mAdapter.setDatas(result.getPois());
     }
