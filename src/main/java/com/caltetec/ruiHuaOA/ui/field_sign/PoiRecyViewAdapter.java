@@ -43,11 +43,12 @@ public class PoiRecyViewAdapter extends RecyclerView.Adapter<PoiRecyViewAdapter.
     }
 
     /**
-     * Replaces the list by reference and redraws every row. mSelectedPos is not reset, so after
-     * new data the checked row is whatever now sits at the old index.
+     * Replaces the list by reference and redraws every row. mSelectedPos is reset, so no row is
+     * checked in the new data until the user taps one.
      */
     public void setDatas(List<PoiItem> poiItems) {
         mPoiItems = poiItems;
+        mSelectedPos = -1;
         notifyDataSetChanged();
     }
 
