@@ -7,8 +7,14 @@ import java.util.ArrayList;
 
 public class PoiResult {
     private final ArrayList<PoiItem> pois;
+    private final PoiSearch.Query query;
 
-    PoiResult(ArrayList<PoiItem> pois) { this.pois = pois; }
+    PoiResult(ArrayList<PoiItem> pois, PoiSearch.Query query) {
+        this.pois = pois;
+        this.query = query;
+    }
 
     public ArrayList<PoiItem> getPois() { return pois; }
+
+    public PoiSearch.Query getQuery() { return query; }
 }

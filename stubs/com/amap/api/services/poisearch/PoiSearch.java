@@ -61,10 +61,12 @@ public class PoiSearch {
 
     public void setBound(SearchBound bound) { this.bound = bound; }
 
+    public Query getQuery() { return query; }
+
     public void searchPOIAsyn() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override public void run() {
-                if (listener != null) listener.onPoiSearched(new PoiResult(search(query, bound)), 1000);
+                if (listener != null) listener.onPoiSearched(new PoiResult(search(query, bound), query), 1000);
             }
         });
     }

@@ -121,7 +121,9 @@ public class SearchPoiResultActivity extends BaseActivity implements PoiSearch.O
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only rCode 1000 is handled; any other code shows nothing to the user.
         if (rCode == 1000) {
-            if (poiResult != null) {
+            // Results for any query other than the latest one are ignored.
+            if (poiResult != null && mSearch != null
+                    && mSearch.getQuery().equals(poiResult.getQuery())) {
                 if (poiResult.getPois().size() == 0) {
                     ToastUtils.showShortToast(MyApplication.mContext, "查无结果");
                 }
