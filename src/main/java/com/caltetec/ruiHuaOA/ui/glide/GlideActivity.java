@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
 import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -126,10 +127,12 @@ public class GlideActivity extends Activity {
         }
         Bitmap image = null;
         AssetManager am = ct.getAssets();
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = am.open("bg_pic.png");
+            is = am.open("bg_pic.png");
             image = BitmapFactory.decodeStream(is);
-            FileOutputStream fos = new FileOutputStream(path + filename);
+            fos = new FileOutputStream(path + filename);
             // Quality 100 has no effect for PNG, which is lossless.
             image.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -138,8 +141,20 @@ public class GlideActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
         }
         return image;
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
