@@ -98,7 +98,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 if (!Verification_loginActivity.isMobileNO(phone)) {
                     ToastUtils.showShortToast(this, "请输入正确的手机号");
                 } else if (i == 60) {
-                    handler.postDelayed(runnable, 1000);
+                    runnable.run();
                     getverification(phone);
                 }
                 break;
