@@ -198,7 +198,8 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showLoading(false);
+                        ToastUtils.showShortToast(RegisterActivity.this, "网络连接失败，请稍后重试");
                     }
 
                 });
@@ -248,7 +249,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         showLoading(false);
-
+                        ToastUtils.showShortToast(RegisterActivity.this, "注册成功，登录失败，请返回登录");
                     }
 
                 });
