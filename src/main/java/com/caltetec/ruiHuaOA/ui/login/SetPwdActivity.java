@@ -84,6 +84,15 @@ public class SetPwdActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
+                String newPwd = mEtNewPwd.getText().toString().trim();
+                if (newPwd.isEmpty()) {
+                    ToastUtils.showShortToast(SetPwdActivity.this, "请输入新密码");
+                    break;
+                }
+                if (!newPwd.equals(mEtConfirmNewPwd.getText().toString().trim())) {
+                    ToastUtils.showShortToast(SetPwdActivity.this, "两次输入的密码不一致");
+                    break;
+                }
                 mMap = new HashMap<>();
                 mMap.put("isCodeModify", "yes");
                 mMap.put("loginName", getIntent().getStringExtra("loginName"));
@@ -95,7 +104,7 @@ public class SetPwdActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                ToastUtils.showShortToast(SetPwdActivity.this, "网络异常，密码未修改");
                             }
 
                             @Override
