@@ -149,6 +149,7 @@ public class Verification_loginActivity extends BaseActivity {
         // do not land on a finished screen.
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -295,7 +296,7 @@ public class Verification_loginActivity extends BaseActivity {
             case R.id.tv_time_verification://获取验证码
                 if (!(mEtPhone.getText().length() == 0) && (!mEtPhone.getText().toString().trim().equals("")) &&
                          isMobileNO(mEtPhone.getText().toString().trim()) && i == 60) {
-                    handler.postDelayed(runnable, 1000);
+                    runnable.run();
                     //获取验证码
                     if (isreg) {
                         getverification(mEtPhone.getText().toString().trim(), "1");
@@ -331,9 +332,15 @@ public class Verification_loginActivity extends BaseActivity {
             @Override
             public void onSucces(Call call, String response) {
                 Log.i("login", "onSucces:=============== " + response);
-                // This is a plain substring test on the raw body. Any response text containing
-                // "true" passes, and the next screen opens only in registration mode.
-                if (response.contains("true") && isreg) {
+                // The body's "success" flag decides, and the next screen opens only in
+                // registration mode.
+                boolean valid = false;
+                try {
+                    valid = new JSONObject(response).optBoolean("success");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (valid && isreg) {
                     // The phone and code go to the next screen, and this one is finished so back
                     // does not return to it.
                     Intent intent = new Intent(mContext, RegisterActivity.class);
