@@ -130,10 +130,12 @@ public class CompanyFragment extends BaseFragment {
 
         // "1" in the isgly preference marks an admin. Only admins see the invite entry. The
         // company list is then reloaded.
-        if (SPUtils.get(getContext(), "isgly", "").toString().equals("1")) {
-            mLlInviteman.setVisibility(View.VISIBLE);
-        } else {
-            mLlInviteman.setVisibility(View.GONE);
+        if (mLlInviteman != null) {
+            if (SPUtils.get(getContext(), "isgly", "").toString().equals("1")) {
+                mLlInviteman.setVisibility(View.VISIBLE);
+            } else {
+                mLlInviteman.setVisibility(View.GONE);
+            }
         }
         getCompanyListBean();
     }
@@ -189,10 +191,11 @@ public class CompanyFragment extends BaseFragment {
                     case 0: {
                         // msg.obj is the raw response body. Malformed JSON makes Gson throw here
                         // on the handler's thread.
-                        mHadJoinComanyBean = new Gson().fromJson(msg.obj.toString(), HadJoinComanyBean.class);
+                        HadJoinComanyBean bean = new Gson().fromJson(msg.obj.toString(), HadJoinComanyBean.class);
                         // When the server reports failure, the adapter and picker lists keep their
                         // previous contents, but the refresh spinner is still stopped below.
-                        if (mHadJoinComanyBean.isSuccess()) {
+                        if (bean.isSuccess()) {
+                            mHadJoinComanyBean = bean;
                             mCompanyAdapter.setData(mHadJoinComanyBean);
                             // data and companyIds are cleared and refilled together so that index
                             // i in the wheel picker is the same company as companyIds[i].
@@ -328,6 +331,9 @@ public class CompanyFragment extends BaseFragment {
 
             @Override
             public void onSucces(Call call, String response) {
+                if (mMyfriend_MsgCount == null) {
+                    return;
+                }
                 ContactFriendTipBean contactFriendTipBean = new Gson().fromJson(response, ContactFriendTipBean.class);
                 // The badge shows only when isApply == 1 and number > 0. For example, number 3
                 // shows "3", while number 0 or isApply 0 hides it.
@@ -403,6 +409,7 @@ public class CompanyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
