@@ -37,8 +37,8 @@ public class LinkManAdapter extends RecyclerView.Adapter<LinkManAdapter.Contacts
     @Override
     public ContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // With a null root, the layout_* attributes on the layout's root are not applied from XML.
-        View view = inflater.inflate(layoutId, null);
+        // With parent as root (not attached), the layout_* attributes on the layout's root are applied from XML.
+        View view = inflater.inflate(layoutId, parent, false);
         ContactsViewHolder holder = new ContactsViewHolder(view);
         return holder;
     }
