@@ -67,7 +67,7 @@ public class MyCreateFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(getContext());
+        ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
 
@@ -133,6 +133,11 @@ public class MyCreateFragment extends BaseFragment {
             public void onSucces(Call call, String response) {
                 Gson gson = new Gson();
                 MyCreatedGroupBean2 myCreatedGroupBean = gson.fromJson(response, MyCreatedGroupBean2.class);
+                if (myCreatedGroupBean == null || myCreatedGroupBean.getBody() == null
+                        || myCreatedGroupBean.getBody().getData() == null
+                        || myCreatedGroupBean.getBody().getData().getOwnerList() == null) {
+                    return;
+                }
                 // With three owned groups this gives "我创建的 (3)". MyGroupActivity uses it for tab
                 // 0.
                 String text="我创建的 ("+myCreatedGroupBean.getBody().getData().getOwnerList().size()+")";
@@ -165,6 +170,7 @@ public class MyCreateFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
