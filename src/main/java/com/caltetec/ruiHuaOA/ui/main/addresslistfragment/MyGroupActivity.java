@@ -184,8 +184,9 @@ public class MyGroupActivity extends BaseActivity {
         okHttpUtils.postAsnycData(map, BaseUrl.BASE_URL + "easemob/createGroupAndjoinMember;JSESSIONID=" + SPUtils.get(MyApplication.mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Loading is hidden on both paths. A failure shows no message.
+                // Loading is hidden on both paths. A failure shows a short message.
                 showLoading(false);
+                ToastUtils.showShortToast(MyGroupActivity.this, "创建群组失败");
             }
 
             @Override
