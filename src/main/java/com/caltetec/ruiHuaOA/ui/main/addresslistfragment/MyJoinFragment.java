@@ -63,7 +63,7 @@ public class MyJoinFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(mContext);
+        ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
     @Override
@@ -134,6 +134,11 @@ public class MyJoinFragment extends BaseFragment {
             public void onSucces(Call call, String data) {
                 Gson gson = new Gson();
                 MyCreatedGroupBean2 myCreatedGroupBean = gson.fromJson(data, MyCreatedGroupBean2.class);
+                if (myCreatedGroupBean == null || myCreatedGroupBean.getBody() == null
+                        || myCreatedGroupBean.getBody().getData() == null
+                        || myCreatedGroupBean.getBody().getData().getMemberList() == null) {
+                    return;
+                }
                 // The title count and the adapter data both come from the same memberList, e.g. 3
                 // entries give "我加入的 (3)".
                 EventBus.getDefault().post(new MessageEvent_join("我加入的 ("+myCreatedGroupBean.getBody().getData().getMemberList().size()+")"));
@@ -158,6 +163,7 @@ public class MyJoinFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
