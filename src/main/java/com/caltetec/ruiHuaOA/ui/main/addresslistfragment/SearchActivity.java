@@ -43,6 +43,7 @@ public class SearchActivity extends BaseActivity {
     RecyclerView mRecySearch;
     Search_Recy_adapter mRecyAdapter;
     private OkHttpUtils okHttpUtils;
+    private int mSearchSeq;
     @Override
     protected void initData() {
         // Kept so that pending requests can be cancelled in onDestroy.
@@ -94,6 +95,7 @@ public class SearchActivity extends BaseActivity {
                 // Emptying the box clears the results, because a null bean makes getItemCount
                 // return 0.
                 if (editable.length()==0){
+                    mSearchSeq++;
                     mRecyAdapter.setDatas(null);
                 }
             }
@@ -101,6 +103,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public void searchData(String search) {
+        final int seq = ++mSearchSeq;
         // The session id goes into the path as a ;JSESSIONID= segment, with "" as the default. The
         // term is URI-encoded, e.g. "张 三" becomes "%E5%BC%A0%20%E4%B8%89".
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL+"userInfo/search/getUserInfoSearchList;JSESSIONID="+SPUtils.get(this, "JSESSIONID", "")+"?nameOrMobile="+Uri.encode(search), new OkHttpUtils.OnReusltListener() {
@@ -111,8 +114,11 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onSucces(Call call, String data) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 SearchResultBean searchResultBean = new Gson().fromJson(data, SearchResultBean.class);
-                // Each response replaces the whole result set.
+                // Each response to the latest search replaces the whole result set.
                 mRecyAdapter.setDatas(searchResultBean);
             }
         });
