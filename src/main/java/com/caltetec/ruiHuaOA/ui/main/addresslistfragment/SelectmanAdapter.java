@@ -18,6 +18,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Checkable contact list. Each toggle is broadcast on EventBus with the id, new checked state,
  * photo and name.
@@ -28,6 +31,7 @@ public class SelectmanAdapter extends RecyclerView.Adapter<SelectmanAdapter.Cont
     private Contacts contacts;
 
     private int layoutId;
+    private final Set<Object> selectedIds = new HashSet<Object>();
     ItemClickListener mListener;
 
 
@@ -54,8 +58,8 @@ public class SelectmanAdapter extends RecyclerView.Adapter<SelectmanAdapter.Cont
     @Override
     public ContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Inflated without a parent, so the row root's XML layout params are not applied.
-        View headView = inflater.inflate(this.layoutId, null);
+        // Inflated with parent as root (not attached), so the row root's XML layout params are applied.
+        View headView = inflater.inflate(this.layoutId, parent, false);
         return new ContactsViewHolder(headView);
     }
 
@@ -63,6 +67,7 @@ public class SelectmanAdapter extends RecyclerView.Adapter<SelectmanAdapter.Cont
     @Override
     public void onBindViewHolder(final ContactsViewHolder holder, final int position) {
         holder.mCheckBox.setVisibility(View.VISIBLE);
+        holder.mCheckBox.setChecked(selectedIds.contains(contacts.getBody().getGroup().get(position).getId()));
         // A failed photo load shows bg_pic_yuan instead.
         Glide.with(mContext).load(contacts.getBody().getGroup().get(position).getPhoto())
                 .error(R.drawable.bg_pic_yuan)
@@ -75,16 +80,18 @@ public class SelectmanAdapter extends RecyclerView.Adapter<SelectmanAdapter.Cont
             holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The checked state lives only on the CheckBox view. A tap flips it and posts
+                    // The checked state is kept by contact id in the adapter. A tap flips it and posts
                     // the new state on EventBus, and then the listener receives that same state.
                     if (holder.mCheckBox.isChecked()) {
                         holder.mCheckBox.setChecked(false);
+                        selectedIds.remove(contacts.getBody().getGroup().get(position).getId());
                         EventBus.getDefault().post(new MessageEvent_selectNum(contacts.getBody().getGroup().get(position).getId(), false,
                                 contacts.getBody().getGroup().get(position).getPhoto()
                                 , contacts.getBody().getGroup().get(position).getName()));
 
                     } else {
                         holder.mCheckBox.setChecked(true);
+                        selectedIds.add(contacts.getBody().getGroup().get(position).getId());
                         EventBus.getDefault().post(new MessageEvent_selectNum(contacts.getBody().getGroup().get(position).getId(), true,
                                 contacts.getBody().getGroup().get(position).getPhoto()
                                 , contacts.getBody().getGroup().get(position).getName()));
