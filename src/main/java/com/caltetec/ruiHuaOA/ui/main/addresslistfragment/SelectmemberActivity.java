@@ -441,6 +441,12 @@ public class SelectmemberActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                try {
+                    List<Contacts_check> contacts_checks = Contacts_checkHelper.getInstance(SelectmemberActivity.this).getContacts().queryForAll();
+                    Contacts_checkHelper.getInstance(SelectmemberActivity.this).getContacts().delete(contacts_checks);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
                 finish();
                 break;
             case R.id.btn_confirm:
