@@ -85,6 +85,7 @@ public class CompanyDialogActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         // Pending requests are cancelled only after the views are unbound. View calls in the
         // response callbacks sit in try blocks, which also catch errors from a field that unbind
@@ -162,6 +163,9 @@ public class CompanyDialogActivity extends BaseActivity {
                 + "&mobile=android&type=2", new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 try {
                     mCptrPtr.refreshComplete();
                 } catch (Exception r) {
@@ -178,13 +182,15 @@ public class CompanyDialogActivity extends BaseActivity {
                     if (jsonObject.optBoolean("success")) {
                         if (mPushListBean != null) {
                             PushListBean temp = new Gson().fromJson(response, PushListBean.class);
-                            // On an empty page, pageNo steps back so the next load-more asks for
+                            // On an empty later page, pageNo steps back so the next load-more asks for
                             // the same page again. Example: if page 3 is empty, pageNo returns to
                             // 2 and the next load-more requests 3.
                             if (temp.getBody().getData().size() == 0) {
                                 try {
                                     mCptrPtr.setNoMoreData();
-                                    pageNo = pageNo - 1;
+                                    if (pageNo > 1) {
+                                        pageNo = pageNo - 1;
+                                    }
                                 } catch (Exception r) {
                                 }
                             } else {
