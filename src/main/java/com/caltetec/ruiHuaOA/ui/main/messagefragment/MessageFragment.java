@@ -170,6 +170,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
@@ -206,6 +207,7 @@ public class MessageFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent_chatMessageMap message) {
         Log.i("yu", "消息界面收到新消息.............................................");
+        if (myConversationListFragment == null) return;
         myConversationListFragment.initData();
         myConversationListFragment.initView();
 
@@ -411,7 +413,7 @@ public class MessageFragment extends BaseFragment {
         Log.i("com.wx.wheelview", "onRequestPermissionsResult: "+requestCode);
         if (requestCode == LOCATION_REQUEST) {
 
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showShortToast(getContext(),"开启启定位权限已被拒绝");
             }
         } else {
@@ -612,6 +614,7 @@ public class MessageFragment extends BaseFragment {
             public void onFailure(Call call, IOException e) {
 
             showLoading(false);
+            ToastUtils.showShortToast(getContext(), "创建群组失败");
             }
 
             @Override
@@ -714,6 +717,7 @@ public class MessageFragment extends BaseFragment {
      */
 
     private void initLocation() {
+        destroyLocation();
         locationClient = new AMapLocationClient(getContext().getApplicationContext());
         locationOption = getDefaultOption();
         locationClient.setLocationOption(locationOption);
@@ -812,6 +816,7 @@ public class MessageFragment extends BaseFragment {
                         }
                             //距离小于300米 打卡
                     } else {
+                        istrueWifi = wifi != null && wifi.equals(mAttendanceRulesBean.getBody().getData().getWifi());
                         for (int i=0;i<mAttendanceRulesBean.getBody().getData().getList().size();i++){
                             if (wifi != null && wifi.equals(mAttendanceRulesBean.getBody().getData().getWifi())){
                                 istrueWifi=true;
