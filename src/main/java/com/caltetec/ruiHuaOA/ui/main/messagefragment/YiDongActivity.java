@@ -77,6 +77,7 @@ public class YiDongActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        handler.removeCallbacksAndMessages(null);
         okHttpUtils.cannclehttp();
     }
 
@@ -108,9 +109,15 @@ public class YiDongActivity extends BaseActivity {
                 } catch (Exception e) {
 
                 }
-                PushListBean pushInfoBean = new Gson().fromJson(result, PushListBean.class);
+                PushListBean pushInfoBean;
+                try {
+                    pushInfoBean = new Gson().fromJson(result, PushListBean.class);
+                } catch (Exception e) {
+                    return;
+                }
                 // An empty result leaves the previous list in place, in the adapter and for taps.
-                if (pushInfoBean.getBody().getData().size() != 0) {
+                if (pushInfoBean != null && pushInfoBean.getBody() != null && pushInfoBean.getBody().getData() != null
+                        && pushInfoBean.getBody().getData().size() != 0) {
                     mPushInfoBean = pushInfoBean;
                     mYiDongAdapter.setDatas(mPushInfoBean);
                 }
