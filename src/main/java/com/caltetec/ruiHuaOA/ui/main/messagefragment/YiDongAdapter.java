@@ -48,11 +48,13 @@ public class YiDongAdapter extends RecyclerView.Adapter<YiDongAdapter.ViewHolder
         // The position indexes the list of the bean from the latest setDatas call.
         // notifyDataSetChanged keeps the count and the binding in step.
         final PushListBean.BodyBean.DataBean dataBean = mPushListBean.getBody().getData().get(position);
-        // With no image the logo view is left as the recycled holder had it.
+        // With no image the logo view shows the layout's default logo.
         if (dataBean.getImg() != null) {
             Glide.with(mContext).load(dataBean.getImg().toString())
                     .error(R.drawable.bg_pic)
                     .into(holder.mIvCompanyLogo);
+        } else {
+            Glide.with(mContext).load(R.drawable.logo).into(holder.mIvCompanyLogo);
         }
         holder.tv_info_title.setText(dataBean.getContent());
         holder.tv_info_detail.setText(dataBean.getContents());
