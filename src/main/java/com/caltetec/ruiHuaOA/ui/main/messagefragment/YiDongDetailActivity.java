@@ -129,7 +129,8 @@ public class YiDongDetailActivity extends BaseActivity {
                 mYiDongDetailBean = new Gson().fromJson(response, YiDongDetailBean.class);
                 // The views are filled only when the body has data with a non-null id. Otherwise
                 // the loading indicator is hidden and the screen keeps its layout defaults.
-                if (mYiDongDetailBean.getBody().getData() != null && mYiDongDetailBean.getBody().getData().getId() != null) {
+                if (mYiDongDetailBean != null && mYiDongDetailBean.getBody() != null
+                        && mYiDongDetailBean.getBody().getData() != null && mYiDongDetailBean.getBody().getData().getId() != null) {
                     mHandler.sendEmptyMessage(0);
                 }
             }
