@@ -44,10 +44,11 @@ public class Adapter_search_result extends RecyclerView.Adapter<Adapter_search_r
     public void onBindViewHolder(SearchViewHolder holder, final int position) {
         final SearchCompanyBean.BodyBean.DataBean dataBean\u003d mCompanyBean.getBody().getData().get(position);
         holder.tv_company_name.setText(dataBean.getCompanyName());
-        // Only non-null logos are loaded. For a null logo the recycled image view keeps whatever
-        // it last showed.
+        // Only non-null logos are loaded. For a null logo the recycled image view is cleared.
         if (dataBean.getCompanyLogo()!\u003dnull){
             Glide.with(mContext).load(dataBean.getCompanyLogo().toString()).into(holder.mCircleImageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.mCircleImageView);
         }
         holder.tv_num.setText(dataBean.getCount()+"人");
         // The apply handler is attached only if a listener is set before this row binds.
