@@ -104,16 +104,16 @@ public class CompanyInfoActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "userInfo/managecompany/getUserInfoCompanyInfoMap;JSESSIONID=" + mJsessionid + "?companyId=" + mCompanyid, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext, "加载失败，请检查网络");
             }
             @Override
             public void onSucces(Call call, String result) {
-                    // getCompanyLogo() and getCompanyQrcode() are turned into text with
-                    // toString(), so both must be present in the reply under body.data.
+                    // getCompanyLogo() and getCompanyQrcode() may be null in the reply under
+                    // body.data; a null logo or QR address shows the error picture.
                     mCompanyDetailBean = new Gson().fromJson(result, CompanyDetailBean.class);
                     mTvInfoName.setText(mCompanyDetailBean.getBody().getData().getCompanyName());
-                    Glide.with(mContext).load(mCompanyDetailBean.getBody().getData().getCompanyLogo().toString()).error(R.drawable.bg_pic_yuan).into(mIvInfoLogo);
-                    companyQrCode = mCompanyDetailBean.getBody().getData().getCompanyQrcode().toString();
+                    Glide.with(mContext).load(mCompanyDetailBean.getBody().getData().getCompanyLogo()).error(R.drawable.bg_pic_yuan).into(mIvInfoLogo);
+                    companyQrCode = mCompanyDetailBean.getBody().getData().getCompanyQrcode();
             }
         });
     }
@@ -153,11 +153,11 @@ public class CompanyInfoActivity extends BaseActivity {
      * 退出公司
      */
     public void exitcompany(){
-        // Sends the stored user id and the companyId of this screen. Failures show nothing.
+        // Sends the stored user id and the companyId of this screen. Failures show a toast.
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "userInfo/managecompany/delOffice;JSESSIONID=" + mJsessionid + "?id=" + mUserId + "&companyId=" + mCompanyid,new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext, "退出失败，请检查网络");
             }
 
             @Override
