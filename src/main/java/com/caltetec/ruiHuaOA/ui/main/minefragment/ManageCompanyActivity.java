@@ -67,8 +67,7 @@ public class ManageCompanyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The loading indicator shown here is cleared in the success callback of either list
-        // request.
+        // The loading indicator shown here is cleared when either list request finishes.
         mContext = this;
         okHttpUtils = okHttpUtils.newInstance(this);
         mTvHeadTitle.setText("管理企业");
@@ -176,17 +175,20 @@ public class ManageCompanyActivity extends BaseActivity {
     }
 
     /**
-     * Posts the re-application form. The response is not read and failures are ignored.
+     * Posts the re-application form, shows the server's message and reloads both lists; failures are shown as a toast.
      */
     public void sendagin(Map<String, String> again){
         okHttpUtils.postAsnycData(again, BaseUrl.BASE_URL + "task/aginProcessInstance;JSESSIONID=" + mJsessionid, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext, "申请失败，请重试");
             }
 
             @Override
             public void onSucces(Call call, String response) {
+                ToastUtils.showShortToast(mContext, new Gson().fromJson(response, SaveUserInfoBean.class).getMsg());
+                getHadJoin();
+                getApplyHistory();
             }
         });
     }
@@ -223,7 +225,8 @@ public class ManageCompanyActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "userInfo/managecompany/getUserInfoJoinCompanyList;JSESSIONID="+mJsessionid+"?id="+mUserId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showLoading(false);
+                ToastUtils.showShortToast(mContext, "加载失败，请检查网络");
             }
 
             @Override
@@ -243,7 +246,8 @@ public class ManageCompanyActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "userInfo/searchcompany/getMyOfficeList;JSESSIONID="+mJsessionid+"?userId=" + mUserId + "&pageNo=1&pageSize=10", new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showLoading(false);
+                ToastUtils.showShortToast(mContext, "加载失败，请检查网络");
             }
 
             @Override
