@@ -163,10 +163,9 @@ public class MineFragment extends BaseFragment {
         mCompany_adapter.setItemListener(new Recy_Company_Adapter.ItemListener() {
             @Override
             public void ItemClickListener(int position) {
-                // The label changes at click time, before the server answers. pos and companyName
+                // The label changes once the server accepts the selection. pos and companyName
                 // are saved for the success callback.
                 showLoading(true);
-                mTvDangqiancompany.setText(mCompanyListBean.getBody().getData().get(position).getCompanyName());
                 String companyId = mCompanyListBean.getBody().getData().get(position).getCompanyId();
                 String officeId = mCompanyListBean.getBody().getData().get(position).getOfficeId();
                 pos=position;
@@ -218,6 +217,7 @@ public class MineFragment extends BaseFragment {
                         // resets it to "0".
                         mEditor.putString("isgly", companySelectBean.getBody().getData().get(pos).getIsManager());
                         mEditor.putString("companyname", companyName);
+                        mTvDangqiancompany.setText(companyName);
                         // Prefs are written before the event is posted, so subscribers that read
                         // "companyid" or "isgly" see the new values.
                         mEditor.commit();
@@ -385,9 +385,13 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSucces(Call call, String response) {
                 Log.i("response", "onSucces: " + response);
-                // Gson parses outside any try. Only the view updates below are guarded.
-                mPersonInfoBean = new Gson().fromJson(response, PersonInfoBean.class);
-                if (mPersonInfoBean.isSuccess()) {
+                // An unparsable or empty body leaves mPersonInfoBean null and skips the view updates.
+                try {
+                    mPersonInfoBean = new Gson().fromJson(response, PersonInfoBean.class);
+                } catch (Exception e) {
+                    mPersonInfoBean = null;
+                }
+                if (mPersonInfoBean != null && mPersonInfoBean.isSuccess()) {
                     try {
                         if (mPersonInfoBean.getBody().getData().getName() != null) {
                             mTvUsernamePerson.setText(mPersonInfoBean.getBody().getData().getName());
@@ -449,6 +453,9 @@ public class MineFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this call.
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -456,7 +463,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Unregistered here, paired with the register call in onCreate.
+        // Unregistered here, paired with the register calls in onCreate and onCreateView.
         EventBus.getDefault().unregister(this);
     }
 
