@@ -2,6 +2,7 @@ package com.caltetec.ruiHuaOA.ui.main.minefragment;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class QrDetailActivity extends BaseActivity {
             @Override
             public void onClick(PromptDialog view, String message) {
 
-                String joinCompanyUrl = BaseUrl.BASE_URL + "userInfo/searchcompany/saveJoinCompany;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", "") + "?reason=" + message + "&master=" + master + "&companyId=" + companyId;
+                String joinCompanyUrl = BaseUrl.BASE_URL + "userInfo/searchcompany/saveJoinCompany;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", "") + "?reason=" + Uri.encode(message) + "&master=" + Uri.encode(master) + "&companyId=" + Uri.encode(companyId);
                 request(joinCompanyUrl);
                 view.dismiss();
             }
@@ -108,7 +109,7 @@ public class QrDetailActivity extends BaseActivity {
         okHttpUtils.getAsyncData(url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext, "网络请求失败，请稍后重试");
             }
 
             @Override
