@@ -148,7 +148,12 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
                         // arriving after finish() is dropped here rather than writing to null
                         // fields.
                         if (!isFinishing()) {
-                            mPersonInfoBean = new Gson().fromJson(msg.obj.toString(), PersonInfoBean.class);
+                            try {
+                                mPersonInfoBean = new Gson().fromJson(msg.obj.toString(), PersonInfoBean.class);
+                            } catch (Exception e) {
+                                mPersonInfoBean = null;
+                            }
+                            if (mPersonInfoBean == null) break;
                             PersonInfoBean.BodyBean.DataBean data = mPersonInfoBean.getBody().getData();
                             if (data.getName() != null) {
                                 mTvUserName.setText(data.getName());
@@ -526,6 +531,9 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
         // Must run before uploadFile: it sets mFileName. The uploaded file is the downscaled PNG,
         // not the picked original.
         savepic(bitmap);
+        if (mFileName == null) {
+            return;
+        }
         //file:图片文件 fileKey:关键字 uploadFile:请求地址 urlmap:请求参数
         uploadUtil.uploadFile(new File(mFileName), fileKey, uploadFile, urlmap);
     }
@@ -563,6 +571,8 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
 
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             ToastUtils.showShortToast(MyInfoActivity.this, "SD卡不可用");
+            mFileName = null;
+            return;
         }
 
         File dir = new File(path);
@@ -576,6 +586,7 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mFileName = null;
         } finally {
             if (outStream != null) {
                 try {
