@@ -53,6 +53,7 @@ public class Adapter_worksetting extends RecyclerView.Adapter<Adapter_worksettin
        // icon sets the row count, so name must be at least as long as icon.
        holder.mImageView.setImageResource(icon.get(position));
        holder.mTextView.setText(name.get(position));
+       holder.mCheckBox.setOnCheckedChangeListener(null);
          // The checkbox is set only when the map is non-null and non-empty. Otherwise it keeps
          // whatever state its recycled view had. A missing key returns null, and unboxing it
          // throws NullPointerException.
