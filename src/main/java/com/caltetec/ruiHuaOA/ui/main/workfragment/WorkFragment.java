@@ -220,7 +220,7 @@ public class WorkFragment extends BaseFragment {
                                             name.add("公告");
                                             // Reads workShowBean, which is set by the separate
                                             // workShow request in initData.
-                                            red_flag_work.add(workShowBean.getBody().getData().getOaNotifyStatus());
+                                            red_flag_work.add(workShowBean == null ? "1" : workShowBean.getBody().getData().getOaNotifyStatus());
                                         }
 
                                     }
@@ -237,7 +237,7 @@ public class WorkFragment extends BaseFragment {
                                         if (data1.getReportStatus().equals("0")) {
                                             icon.add(R.drawable.icon_gongzuo);
                                             name.add("工作报告");
-                                            red_flag_work.add(workShowBean.getBody().getData().getWorkReportStatus());
+                                            red_flag_work.add(workShowBean == null ? "1" : workShowBean.getBody().getData().getWorkReportStatus());
                                         }
                                     }
                                     if (data1.getCalendarStatus() != null) {
@@ -252,7 +252,7 @@ public class WorkFragment extends BaseFragment {
                                         if (data1.getAuditStatus().equals("0")) {
                                             icon.add(R.drawable.icon_shenpi);
                                             name.add("审批");
-                                            red_flag_work.add(workShowBean.getBody().getData().getAduitStatus());
+                                            red_flag_work.add(workShowBean == null ? "1" : workShowBean.getBody().getData().getAduitStatus());
                                         }
                                     }
 
@@ -424,6 +424,9 @@ public class WorkFragment extends BaseFragment {
             // Binding here means every @Bind field is set before initView, initData and execute
             // use them.
             ButterKnife.bind(this,rootView);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             return rootView;
         }
 
@@ -431,6 +434,7 @@ public class WorkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
