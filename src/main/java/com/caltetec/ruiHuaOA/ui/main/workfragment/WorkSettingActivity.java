@@ -242,7 +242,7 @@ public class WorkSettingActivity extends BaseActivity implements Adapter_workset
                 , new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showShortToast(WorkSettingActivity.this, "加载失败，请检查网络");
                     }
 
                     @Override
@@ -374,7 +374,7 @@ public class WorkSettingActivity extends BaseActivity implements Adapter_workset
                 "&manageCalendarStatus=" + manage + "&businessStatus=" + backlog, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(WorkSettingActivity.this, "保存失败，请检查网络");
             }
 
             @Override
