@@ -597,7 +597,7 @@ public class Manage_calendarsActivity extends BaseActivity implements OnCalendar
                                     new AddScheduleTask(mContext, new OnTaskFinishedListener<Schedule>() {
                                         @Override
                                         public void onTaskFinished(Schedule data) {
-                                            if (data != null) {
+                                            if (data != null && mSlSchedule != null) {
                                                 mSlSchedule.addTaskHint(data.getDay());
                                             }
                                         }
@@ -612,7 +612,7 @@ public class Manage_calendarsActivity extends BaseActivity implements OnCalendar
     /**
      * 获取某一天的管理日历
      */
-    public void getManageCalendarByDate(String date) {
+    public void getManageCalendarByDate(final String date) {
         // The response list is positional: 0 work reports, 1 field sign-ins, 2 attendance, 3
         // audits. It must hold at least four entries.
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "work/manageCalendar/getManageCalendarByDate;JSESSIONID=" +
@@ -630,15 +630,18 @@ public class Manage_calendarsActivity extends BaseActivity implements OnCalendar
                         // Hides the indicator that execute or onClickDate showed for both
                         // requests.
                         showLoading(false);
+                        if (!date.equals(mFormat)) {
+                            return;
+                        }
                         final CalendarDayBean calendarDayBean = new Gson().fromJson(response, CalendarDayBean.class);
                         List<CalendarDayBean.BodyBean.DataBean> data = calendarDayBean.getBody().getData();
                         // The placeholder shows only when every list in the four groups is null;
                         // an empty non-null list still counts as content here.
-                        if (data.get(2).getAttendances().getLeaveEarly() == null && data.get(2).getAttendances().getOnDuty() == null &&
-                                data.get(2).getAttendances().getLate() == null && data.get(2).getAttendances().getOffDut() == null &&
+                        if ((data.get(2).getAttendances() == null || (data.get(2).getAttendances().getLeaveEarly() == null && data.get(2).getAttendances().getOnDuty() == null &&
+                                data.get(2).getAttendances().getLate() == null && data.get(2).getAttendances().getOffDut() == null)) &&
                                 data.get(1).getWorkOutSignIns().getWorkOutSignIn() == null && data.get(0).getWorkReports().getWorkReport() == null &&
-                                data.get(3).getAudits().getOaEvection() == null && data.get(3).getAudits().getWorkSealFrom() == null &&
-                                data.get(3).getAudits().getLeave() == null && data.get(3).getAudits().getWorkOvertimeForm() == null) {
+                                (data.get(3).getAudits() == null || (data.get(3).getAudits().getOaEvection() == null && data.get(3).getAudits().getWorkSealFrom() == null &&
+                                data.get(3).getAudits().getLeave() == null && data.get(3).getAudits().getWorkOvertimeForm() == null))) {
                             mLlInfo.setVisibility(View.GONE);
                             mLlNull.setVisibility(View.VISIBLE);
                             Log.i("manage", "onSucces: 当天无日历");
