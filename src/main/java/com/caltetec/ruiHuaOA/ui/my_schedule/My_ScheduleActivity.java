@@ -98,6 +98,7 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
     private String mJsessionid;
     private String mUserId;
     private ScheduleDayBean mScheduleDayBean;
+    private String mLastDateRequested;
     private MyCalenddaylistbean mCalenddaylistbean;
     private OnActivityTouchListener touchListener;
     private ScheduleAdapter mAdapter;
@@ -215,7 +216,7 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
                 new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.showShortToast(mContext, "删除失败");
                     }
 
                     @Override
@@ -321,7 +322,7 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
                                     new AddScheduleTask(mContext, new OnTaskFinishedListener<Schedule>() {
                                         @Override
                                         public void onTaskFinished(Schedule data) {
-                                            if (data != null) {
+                                            if (data != null && mSlSchedule != null) {
                                                 mSlSchedule.addTaskHint(data.getDay());
                                             }
                                         }
@@ -465,7 +466,8 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
      * date must be "yyyy-MM-dd". An empty result hides the list and shows the empty view, and the
      * adapter is left as it was.
      */
-    public void getDaySchedule(String date) {
+    public void getDaySchedule(final String date) {
+        mLastDateRequested = date;
         String url1 = BaseUrl.BASE_URL + "work/calendar/getCalendarByDate;JSESSIONID=" + mJsessionid + "?date=" + date;
         okHttpUtils.getAsyncData(url1,
                 new OkHttpUtils.OnReusltListener() {
@@ -476,6 +478,9 @@ public class My_ScheduleActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onSucces(Call call, String result) {
+                        if (!date.equals(mLastDateRequested)) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         mScheduleDayBean = gson.fromJson(result, ScheduleDayBean.class);
                         // The loading state is cleared even when the activity is finishing.
