@@ -130,7 +130,7 @@ public class NoticeDetailActivity extends BaseActivity {
                 + "?notifyId=" + getIntent().getStringExtra("id"), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(NoticeDetailActivity.this, "关闭失败，请检查网络连接");
             }
 
             @Override
