@@ -62,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -335,13 +334,9 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
             new PictureConfig.OnSelectResultCallback() {
                 @Override
                 public void onSelectSuccess(List<LocalMedia> resultList) {
-                    // Gallery result: if it shares no item with the current selection it replaces
-                    // it, otherwise it is appended.
-                    if (Collections.disjoint(selectMedia, resultList)) {
-                        selectMedia = resultList;
-                    } else {
-                        selectMedia.addAll(resultList);
-                    }
+                    // Gallery result: the picker returns the whole selection, so it replaces the
+                    // current one.
+                    selectMedia = resultList;
                     Log.i("callBack_result", selectMedia.get(0) + "");
                     if (selectMedia != null) {
                         mAdapter.setList(selectMedia);
@@ -509,6 +504,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoading(false);
+                ToastUtils.showShortToast(PostNoticeActivity.this, "网络错误，公告未发布");
             }
 
             @Override
@@ -522,6 +518,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
                     mFileMap.put("notifyId", mSaveUserInfoBean.getBody().getNotifyId());
                     mFileMap.put("file", selectMedia.get(num).getPath());
                     String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                    if (savepic == null) savepic = selectMedia.get(num).getPath();
                     UploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "notify/notify/saveNotifyFile;JSESSIONID=" + mJsessionid, mFileMap);
                 } else {
                     ToastUtils.showShortToast(PostNoticeActivity.this, mSaveUserInfoBean.getMsg());
@@ -547,6 +544,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
                     Log.i("cellll", "handleMessage: " + num);
                     if (num < selectMedia.size()) {
                         String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                        if (savepic == null) savepic = selectMedia.get(num).getPath();
                         mFileMap.put("notifyId", mSaveUserInfoBean.getBody().getNotifyId());
                         mFileMap.put("file", savepic);
                         UploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "notify/notify/saveNotifyFile;JSESSIONID=" + mJsessionid, mFileMap);
@@ -589,9 +587,11 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
             e.printStackTrace();
         } finally {
             try {
-                fos.flush();
-                fos.close();
-                return mFileName;
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                    return mFileName;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -612,6 +612,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
         EventBus.getDefault().unregister(mContext);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
+        mUploadUtil.setOnUploadProcessListener(null);
     }
 
     @Override
