@@ -380,6 +380,7 @@ public class PersonInfoActivity extends BaseActivity {
         showLoading(false);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -405,8 +406,9 @@ public class PersonInfoActivity extends BaseActivity {
         emailIntent.setType("plain/text");
         // 设置邮件默认标题
         String emilBody = url + "";
-        // The subject is left empty. The shown address is put in the body text, not set as the
-        // recipient.
+        // The subject is left empty. The shown address is set as the recipient and also put in
+        // the body text.
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{url});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         // 设置要默认发送的内容
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emilBody);
