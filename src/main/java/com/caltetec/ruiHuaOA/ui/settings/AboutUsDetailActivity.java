@@ -80,7 +80,9 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
                 AppversionBean appversionBean = gson.fromJson(response, AppversionBean.class);
                 // Only a non-null QR code URL is loaded. If Glide fails to load it, bg_pic is
                 // shown instead.
-                if (appversionBean.getBody().getData().getQrcode()!=null){
+                if (appversionBean != null && appversionBean.getBody() != null
+                        && appversionBean.getBody().getData() != null
+                        && appversionBean.getBody().getData().getQrcode()!=null){
                     Glide.with(AboutUsDetailActivity.this).load(appversionBean.getBody().getData().
                             getQrcode()).error(R.drawable.bg_pic).into(mIvUpdateCode);
                 }
