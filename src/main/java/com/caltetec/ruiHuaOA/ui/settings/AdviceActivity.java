@@ -155,7 +155,7 @@ public class AdviceActivity extends BaseActivity {
         okHttpUtils.postAsnycData(advice, url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(mContext, "提交失败，请检查网络");
             }
 
             @Override
