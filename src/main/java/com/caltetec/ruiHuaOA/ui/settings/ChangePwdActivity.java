@@ -152,7 +152,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(ChangePwdActivity.this, "网络错误，请稍后重试");
             }
         });
     }
@@ -178,7 +178,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(ChangePwdActivity.this, "网络错误，无法确认密码是否修改成功");
             }
         });
     }
@@ -204,7 +204,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                onSucces(call, "");
             }
         });
 
