@@ -42,6 +42,7 @@ import com.caltetec.ruiHuaOA.util.SharedPreferencesUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.caltetec.ruiHuaOA.util.UmengUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.Set;
@@ -134,7 +135,15 @@ public class SettingActivity extends BaseActivity {
                 switch (msg.what) {
                     case 0:
                         String data = msg.obj.toString();
-                        SaveUserInfoBean saveUserInfoBean = new Gson().fromJson(data, SaveUserInfoBean.class);
+                        SaveUserInfoBean saveUserInfoBean = null;
+                        try {
+                            saveUserInfoBean = new Gson().fromJson(data, SaveUserInfoBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (saveUserInfoBean == null) {
+                            break;
+                        }
                         String msg1 = saveUserInfoBean.getMsg();
                         ToastUtils.showShortToast(SettingActivity.this.mContext, msg1);
                         // On failure only the server message is toasted. Preferences, push, IM and
@@ -154,9 +163,9 @@ public class SettingActivity extends BaseActivity {
                             SPUtils.clear(SettingActivity.this);
 
                             // A presence of type unavailable is sent, and the connection closed,
-                            // only when the link is both connected and secure. Otherwise the
+                            // whenever the link is connected. Otherwise the
                             // connection is left as is.
-                            if (XmppConnection.getConnection().isConnected()&&XmppConnection.getConnection().isSecureConnection()){
+                            if (XmppConnection.getConnection().isConnected()){
                                 Presence presence = new Presence(Presence.Type.unavailable);
                                 XmppConnection.getConnection().sendPacket(presence);
                                 XmppConnection.closeConnection();
