@@ -117,11 +117,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             viewHolder.ll_del.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.ll_del.setVisibility(View.VISIBLE);
-            // The delete tap reports TYPE_CAMERA together with the holder's current position,
-            // which can be -1 as above.
+            // The delete tap reports TYPE_CAMERA together with the holder's current position; a
+            // holder that is no longer in the list reports nothing.
             viewHolder.ll_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnAddPicClickListener.onAddPicClick(TYPE_CAMERA,viewHolder.getAdapterPosition());
                 }
             });
@@ -167,6 +170,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                             .load(path)
                             .thumbnail(0.5f)
                             .into(viewHolder.mImg);
+                    // Clears any file name left on a recycled cell by an attachment.
+                    viewHolder.tv_name.setText("");
                     break;
                 case 3:
                     // 增加附件文件
