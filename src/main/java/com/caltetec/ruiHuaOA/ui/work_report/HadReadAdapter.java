@@ -41,8 +41,9 @@ public class HadReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(mContext).load(mBean.getBody().getData().get(position).getPhoto() + "")
                     .error(R.drawable.bg_pic_yuan).into(holder1.mCircleImageView);
         } else {
-            // The placeholder row sets only the text and leaves the avatar as it was.
+            // The placeholder row sets the text and resets the avatar to bg_pic_yuan.
             holder1.mTextView.setText("暂无人阅读");
+            Glide.with(mContext).load(R.drawable.bg_pic_yuan).into(holder1.mCircleImageView);
         }
     }
 
