@@ -21,6 +21,7 @@ import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -111,13 +112,22 @@ public class MyGroup_reportActivity extends BaseActivity {
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
-                MyCreatedGroupBean myCreatedGroupBean = new Gson().fromJson(response, MyCreatedGroupBean.class);
+                MyCreatedGroupBean myCreatedGroupBean;
+                try {
+                    myCreatedGroupBean = new Gson().fromJson(response, MyCreatedGroupBean.class);
+                } catch (JsonSyntaxException e) {
+                    myCreatedGroupBean = null;
+                }
+                if (myCreatedGroupBean == null) {
+                    return;
+                }
                 // The adapter gets the parsed bean before isSuccess is checked, so it also
                 // receives a failed response.
                 mGroupAdapter.setData(myCreatedGroupBean);
                 if (myCreatedGroupBean.isSuccess()) {
-                    // On success, getBody().getData() is dereferenced without a null check.
-                    if (myCreatedGroupBean.getBody().getData().size() == 0) {
+                    // On success, a missing body or group list counts as no groups.
+                    if (myCreatedGroupBean.getBody() == null || myCreatedGroupBean.getBody().getData() == null
+                            || myCreatedGroupBean.getBody().getData().size() == 0) {
                         ToastUtils.showShortToast(MyGroup_reportActivity.this, "暂无群组信息");
                     }
                 } else {
