@@ -109,6 +109,7 @@ public class MyPostActivity extends BaseActivity implements RadioGroup.OnChecked
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         okHttpUtils.cannclehttp();
     }
@@ -165,6 +166,9 @@ public class MyPostActivity extends BaseActivity implements RadioGroup.OnChecked
         mMyPostAdapter.setItemclickedlistener(new MyPostAdapter.itemclickedlistener() {
             @Override
             public void ItemClickListener(int pos) {
+                if (mBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(MyPostActivity.this, ReportDetailActivity.class);
                 // pos indexes the list last stored in mBean, which every successful load replaces.
                 intent.putExtra("title",mBean.getBody().getData().get(pos).getWorkReport().getType());
