@@ -221,7 +221,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         int type = 3;
-        if (mMyPostReportBean != null) {
+        if (mMyPostReportBean != null && !mMyPostReportBean.getBody().getData().isEmpty()) {
             // The type string decides the layout: "1" maps to 0 (day), "2" to 1 (week) and "3" to
             // 2 (month).
             if (mMyPostReportBean.getBody().getData().get(position).getWorkReport().getType().equals("1")) {
@@ -239,9 +239,9 @@ public class MyPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
 
-        // With no bean there is one row so the placeholder shows. With a bean whose data list is
-        // empty the count is 0, so nothing is shown, not even the placeholder.
-        return mMyPostReportBean==null?1:mMyPostReportBean.getBody().getData().size();
+        // With no bean, or a bean whose data list is empty, there is one row so the placeholder
+        // shows.
+        return (mMyPostReportBean==null||mMyPostReportBean.getBody().getData().isEmpty())?1:mMyPostReportBean.getBody().getData().size();
     }
 
     /**
