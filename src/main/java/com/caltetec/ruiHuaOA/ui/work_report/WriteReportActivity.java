@@ -54,6 +54,7 @@ import com.luck.picture.lib.model.PictureConfig;
 import com.nbsp.materialfilepicker.MaterialFilePicker;
 import com.yalantis.ucrop.entity.LocalMedia;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -371,13 +372,13 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         if (requestCode == READ_CONTACTS_REQUEST) {
             // Granted: the same two steps as the granted path of getPermission, so the report goes
             // out as soon as the user allows.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //申请结果允许
                 //执行操作
                 getImageFromAssetsFile(this, "bg_pic.png");
                 sendReport(type);
 
-            } else if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            } else {
                 ToastUtils.showShortToast(mContext, "请前往设置中开启读写权限");
             }
         } else {
@@ -407,19 +408,32 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         }
         //获取assets资源管理器
         AssetManager am = context.getAssets();
+        InputStream is = null;
+        FileOutputStream out = null;
         try {
-            InputStream is = am.open("bg_pic.png");
+            is = am.open("bg_pic.png");
             //通过BitmapFactory将is转换为bitmap
             image = BitmapFactory.decodeStream(is);
-            FileOutputStream out = new FileOutputStream(path + fileName);
+            out = new FileOutputStream(path + fileName);
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(is);
         }
         return image;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -428,11 +442,15 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
             // Collections.disjoint compares with LocalMedia.equals. A result sharing no item with
-            // the current list replaces it; otherwise the result is appended.
+            // the current list replaces it; otherwise its items not yet in the list are appended.
             if (Collections.disjoint(selectMedia, resultList)) {
                 selectMedia = resultList;
             } else {
-                selectMedia.addAll(resultList);
+                for (LocalMedia media : resultList) {
+                    if (!selectMedia.contains(media)) {
+                        selectMedia.add(media);
+                    }
+                }
             }
             Log.i("callBack_result", selectMedia.size() + "");
             if (selectMedia != null) {
@@ -448,7 +466,11 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
             if (Collections.disjoint(selectMedia2, resultList)) {
                 selectMedia2 = resultList;
             } else {
-                selectMedia2.addAll(resultList);
+                for (LocalMedia media : resultList) {
+                    if (!selectMedia2.contains(media)) {
+                        selectMedia2.add(media);
+                    }
+                }
             }
             Log.i("callBack_result", selectMedia2.size() + "");
             if (selectMedia2 != null) {
@@ -685,11 +707,11 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         // Sends the fields collected in map as the report. A successful reply gives the reportId.
         // Every attachment is then uploaded with that id, one at a time: the first upload starts
         // here, and each later one is started from onUploadDone through mHandler. A failed request
-        // only hides the loading view.
+        // hides the loading view and says so.
         okHttpUtils.postAsnycData(map, BaseUrl.BASE_URL + "report/report/addReport;JSESSIONID=" + mJsessionid, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(WriteReportActivity.this, "提交失败，请检查网络");
                 showLoading(false);
             }
 
@@ -713,12 +735,12 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
                         // field default.
                         mFileMap.put("file", selectMedia.get(num).getPath());
 
-                        // Only paths ending in "jpeg" or "png" are shrunk by
+                        // Only paths ending in "jpeg", "jpg" or "png" (any case) are shrunk by
                         // PictureUtil.getSmallBitmap and re-saved as PNG before upload. Anything
-                        // else, including a path ending in "jpg" and files from the file picker,
-                        // is sent as it is.
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")) {
+                        // else, including files from the file picker, is sent as it is.
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (savepic == null) savepic = selectMedia.get(num).getPath();
                             mUploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "report/report/saveReportFile;JSESSIONID=" + mJsessionid, mFileMap);
                         } else {
                             mUploadUtil.getInstance().uploadFile(new File(selectMedia.get(num).getPath()), fileKey, BaseUrl.BASE_URL + "report/report/saveReportFile;JSESSIONID=" + mJsessionid, mFileMap);
@@ -734,8 +756,9 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
                         mFileMap.put("reportId", mPostReportBean.getBody().getReportId());
                         mFileMap.put("file", selectMedia.get(num).getPath());
 
-                        if (selectMedia2.get(num).getPath().endsWith("jpeg") || selectMedia2.get(num).getPath().endsWith("png")) {
+                        if (selectMedia2.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia2.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia2.get(num).getPath().toLowerCase().endsWith("png")) {
                             String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia2.get(num).getPath()));
+                            if (savepic == null) savepic = selectMedia2.get(num).getPath();
                             mUploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "report/report/saveReportFile;JSESSIONID=" + mJsessionid, mFileMap);
                         } else {
                             mUploadUtil.getInstance().uploadFile(new File(selectMedia2.get(num).getPath()), fileKey, BaseUrl.BASE_URL + "report/report/saveReportFile;JSESSIONID=" + mJsessionid, mFileMap);
@@ -794,6 +817,9 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
             e.printStackTrace();
         } finally {
             try {
+                if (fos == null) {
+                    return null;
+                }
                 fos.flush();
                 fos.close();
                 // The path is returned only when flush and close succeed; otherwise the method
@@ -811,6 +837,8 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        mUploadUtil.setOnUploadProcessListener(null);
+        mHandler.removeCallbacksAndMessages(null);
         // Pending HTTP calls are cancelled along with the activity.
         okHttpUtils.cannclehttp();
         EventBus.getDefault().unregister(this);
@@ -859,11 +887,12 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
                     Log.i("cellll", "handleMessage: " + num);
                     // Guards the index against running past the end of selectMedia.
                     if (num < selectMedia.size()) {
-                        if (selectMedia.get(num).getPath().endsWith("jpeg") || selectMedia.get(num).getPath().endsWith("png")) {
+                        if (selectMedia.get(num).getPath().toLowerCase().endsWith("jpeg") || selectMedia.get(num).getPath().toLowerCase().endsWith("jpg") || selectMedia.get(num).getPath().toLowerCase().endsWith("png")) {
                             // mFileMap is reused across uploads. Clearing it keeps the form fields
                             // to exactly reportId and file.
                             mFileMap.clear();
                             String savepic = savepic(PictureUtil.getSmallBitmap(selectMedia.get(num).getPath()));
+                            if (savepic == null) savepic = selectMedia.get(num).getPath();
                             mFileMap.put("reportId", mPostReportBean.getBody().getReportId());
                             mFileMap.put("file", savepic);
                             mUploadUtil.getInstance().uploadFile(new File(savepic), fileKey, BaseUrl.BASE_URL + "report/report/saveReportFile;JSESSIONID=" + mJsessionid, mFileMap);
