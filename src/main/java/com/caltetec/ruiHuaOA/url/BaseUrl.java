@@ -13,7 +13,7 @@ public class BaseUrl {
     public static class notify{
         public static final String getNotifyList="notify/notify/getNotifyList;JSESSIONID=";
         public static final String deleteNotifyById="notify/notify/deleteNotifyById;JSESSIONID=";
-        public static final String addNotify=" notify/notify/addNotify;JSESSIONID=";
+        public static final String addNotify="notify/notify/addNotify;JSESSIONID=";
         public static final String getNotifyById="notify/notify/getNotifyById;JSESSIONID=";
         public static final String saveNotifyFile="notify/notify/saveNotifyFile;JSESSIONID=";
     }
