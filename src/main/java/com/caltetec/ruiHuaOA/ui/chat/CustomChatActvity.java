@@ -24,6 +24,7 @@ import com.caltetec.ruiHuaOA.event.MessageEvent_chatMessageMap;
 import com.caltetec.ruiHuaOA.network.XmppConnection;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.SharedPreferencesUtils;
+import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -40,7 +41,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jivesoftware.smack.Chat;
 import org.jivesoftware.smack.ChatManager;
-import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
 
 /**
@@ -188,12 +188,13 @@ public class CustomChatActvity extends BaseActivity {
                             @Override
                             public void run() {
                                 // Sending runs on its own thread because Android does not allow
-                                // network I/O on the main thread. A failed send is only logged,
-                                // and the local bubble stays.
+                                // network I/O on the main thread. A failed send takes the local
+                                // bubble back.
                                 try {
                                     groupChat.sendMessage(msg);
-                                } catch (XMPPException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
+                                    notSent(myMsg);
                                 }
                             }
                         }).start();
@@ -217,12 +218,12 @@ public class CustomChatActvity extends BaseActivity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // Same off-main-thread send as the group branch. Failures are only
-                                // logged.
+                                // Same off-main-thread send as the group branch.
                                 try {
                                     singleChat.sendMessage(msg);
-                                } catch (XMPPException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
+                                    notSent(myMsg);
                                 }
                             }
                         }).start();
@@ -240,6 +241,17 @@ public class CustomChatActvity extends BaseActivity {
             }
         }
     };
+
+    private void notSent(final ChatMessage myMsg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                msgList.remove(myMsg);
+                msgAdapter.notifyDataSetChanged();
+                ToastUtils.showShortToast(CustomChatActvity.this, "发送失败");
+            }
+        });
+    }
 
     private void toChatDetails() {
         if (!TextUtils.isEmpty(chatType)) {
