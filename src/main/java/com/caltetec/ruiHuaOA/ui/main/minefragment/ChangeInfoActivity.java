@@ -1,5 +1,6 @@
 package com.caltetec.ruiHuaOA.ui.main.minefragment;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -108,12 +109,12 @@ public class ChangeInfoActivity extends BaseActivity {
               // arrives, so that closing cancels no save. Any other title saves nothing and leaves
               // the screen open.
               if (getIntent().getStringExtra("title").equals("姓名")) {
-                  saveinfo("userInfo/myinfo/saveUserName;JSESSIONID="+mJsessionid+"?id="+mUserId+"&name="+mEtChangeInfo.getText());
+                  saveinfo("userInfo/myinfo/saveUserName;JSESSIONID="+mJsessionid+"?id="+mUserId+"&name="+Uri.encode(mEtChangeInfo.getText().toString()));
                   // The new name is stored locally under "username" without waiting for the
                   // server's reply.
                   SPUtils.put(this,"username",mEtChangeInfo.getText().toString());
               }else if (getIntent().getStringExtra("title").equals("邮箱")){
-                  saveinfo("userInfo/myinfo/saveUserEmail;JSESSIONID="+mJsessionid+"?id="+mUserId+"&email="+mEtChangeInfo.getText());
+                  saveinfo("userInfo/myinfo/saveUserEmail;JSESSIONID="+mJsessionid+"?id="+mUserId+"&email="+Uri.encode(mEtChangeInfo.getText().toString()));
               }else if (getIntent().getStringExtra("title").equals("签名")) {
                   url_sign.clear();
                   url_sign.put("id",mUserId);

@@ -1,5 +1,6 @@
 package com.caltetec.ruiHuaOA.ui.main.minefragment;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -101,7 +102,7 @@ public class SearchResultActivity extends BaseActivity {
 
                         String joinCompanyUrl = BaseUrl.BASE_URL + "userInfo/searchcompany/saveJoinCompany;JSESSIONID="
                                 + mJsessionid + "?companyId=" + (dataBean.getCompanyId()) + "&reason="
-                                + message + "&master=" + (dataBean.getMasterId());
+                                + Uri.encode(message) + "&master=" + (dataBean.getMasterId());
 
                         request(joinCompanyUrl);
                         view.dismiss();
@@ -123,7 +124,7 @@ public class SearchResultActivity extends BaseActivity {
 
 
     public void loadlist() {
-        String searchCompanyUrl = BaseUrl.BASE_URL + "userInfo/searchcompany/getUserInfoSearchCompanyList;JSESSIONID=" + mJsessionid + "?companyName=" + mCompanyname;
+        String searchCompanyUrl = BaseUrl.BASE_URL + "userInfo/searchcompany/getUserInfoSearchCompanyList;JSESSIONID=" + mJsessionid + "?companyName=" + Uri.encode(mCompanyname);
         okHttpUtils.getAsyncData(searchCompanyUrl, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
