@@ -104,7 +104,7 @@ public class ChangePhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_get_code:
                 if (TIME == 60 && isMobileNO(mEtMima.getText().toString())) {
-                    handler.postDelayed(runnable, 1000);
+                    runnable.run();
                     verification("4");
                 }
                 break;
