@@ -82,6 +82,7 @@ public class MyApplyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         //注销
         ButterKnife.unbind(this);
         //停止网络请求
@@ -173,6 +174,9 @@ public class MyApplyActivity extends BaseActivity {
                 new OkHttpUtils.OnReusltListener() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         refreshcomplete();
                     }
 
@@ -192,8 +196,13 @@ public class MyApplyActivity extends BaseActivity {
                                 }
                                 // An empty page rolls pageNo back so the next load more asks for
                                 // the same page again. Example: page 4 is empty, pageNo becomes 3,
-                                // and the next request is page 4.
-                                pageNo--;
+                                // and the next request is page 4. An empty page 1 on a refresh
+                                // replaces the list.
+                                if (pageNo == 1) {
+                                    mMyApplyBean = immediateReadBean;
+                                } else {
+                                    pageNo--;
+                                }
                             } else {
                                 //如果有更多数据
                                 if (pageNo == 1) {
