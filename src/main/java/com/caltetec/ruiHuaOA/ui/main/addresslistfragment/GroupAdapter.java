@@ -71,7 +71,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     @Override
     public int getItemCount() {
-        return mMyCreatedGroupBean == null ? 0 : mMyCreatedGroupBean.getBody().getData().size();
+        return mMyCreatedGroupBean == null || mMyCreatedGroupBean.getBody() == null || mMyCreatedGroupBean.getBody().getData() == null ? 0 : mMyCreatedGroupBean.getBody().getData().size();
     }
 
     /**
