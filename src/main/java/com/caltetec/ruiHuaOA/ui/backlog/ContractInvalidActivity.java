@@ -22,6 +22,7 @@ import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -153,16 +154,22 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/findBusiness;JSESSIONID=" + mJsessionid +"?id="+backlogId, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the spinner is hidden. The fields stay empty and the buttons
-                // stay as initView left them.
+                // On failure the spinner is hidden and a toast is shown. The fields stay empty and
+                // the buttons stay as initView left them.
                 showLoading(false);
+                ToastUtils.showShortToast(ContractInvalidActivity.this, "数据加载失败");
             }
 
             @Override
             public void onSucces(Call call, String response) {
                 showLoading(false);
                 Log.i("yu", "合同作废数据......." + response);
-                contractInvalidBean = new Gson().fromJson(response, ContractInvalidBean.class);
+                try {
+                    contractInvalidBean = new Gson().fromJson(response, ContractInvalidBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (contractInvalidBean == null || contractInvalidBean.getBody() == null || contractInvalidBean.getBody().getData() == null) return;
                 // The server's notifyId replaces the Intent value. A pass or reject before this
                 // response arrives uses the Intent's id, and one after it uses the server's.
                 notifyId = contractInvalidBean.getBody().getData().getNotifyId();
@@ -225,6 +232,9 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
     }
 
     private void initClientListData(List<ContractInvalidBean.BodyBean.DataBean.WorkClientInfoListBean> workClientInfoList) {
+        if (workClientInfoList == null) {
+            return;
+        }
         for (int i = 0; i < workClientInfoList.size(); i++) {
             client_list.add(new BacklogTowTextListViewData(workClientInfoList.get(i).getName(),""));
         }
@@ -280,11 +290,11 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes getWorkAttachments() directly. The attachment url is appended to the
-        // preview address as it stands.
+        // position indexes getWorkAttachments() directly. The attachment url is encoded and
+        // appended to the preview address.
         if (parent.getId() == R.id.act_contract_invalid_lv_accessory_list){
             // 附件通过 Office Online 预览
-            skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+contractInvalidBean.getBody().getData().getWorkAttachments().get(position).getUrl());
+            skipPreview("https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(contractInvalidBean.getBody().getData().getWorkAttachments().get(position).getUrl()));
         }
 
 
@@ -307,7 +317,7 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
 
     /**
      * appAudit "0" sends nothing, and neither does any value other than "1" or "2". "1" and "2"
-     * send the same request and differ only in that "1" shows a toast when the request fails.
+     * send the same request, and both show a toast when the request fails.
      */
     private void check(int flag) {
         switch (appAudit){
@@ -325,11 +335,12 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
                         Log.i("yu", "待办Type = 43 合同作废 审批.........." + response);
                         try {
                             // The screen closes only when the reply parses and has a msg field. A
-                            // JSONException leaves it open with no toast.
+                            // JSONException leaves it open with a failure toast.
                             ToastUtils.showShortToast(ContractInvalidActivity.this, new JSONObject(response).getString("msg"));
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(ContractInvalidActivity.this, "流程审核失败");
                         }
                     }
                 });
@@ -338,6 +349,7 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
             okHttpUtils.getAsyncData(BaseUrl.BASE_URL + "business/saveAudit;JSESSIONID=" + mJsessionid + "?notifyId=" + notifyId +"&type="+type+"&flag="+(flag==YES?"yes":"no")+"&appAudit="+appAudit, new OkHttpUtils.OnReusltListener() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    ToastUtils.showShortToast(ContractInvalidActivity.this, "流程审核失败");
                 }
 
                 @Override
@@ -348,6 +360,7 @@ public class ContractInvalidActivity extends BaseActivity implements AdapterView
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(ContractInvalidActivity.this, "流程审核失败");
                     }
 
                 }
