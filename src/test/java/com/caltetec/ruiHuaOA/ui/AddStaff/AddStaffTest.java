@@ -95,4 +95,18 @@ public class AddStaffTest {
         assertEquals(Arrays.asList("通讯录科技有限公司"), texts(phone, "tv_company_name"));
         assertEquals(Arrays.asList("行政部"), texts(phone, "tv_department"));
     }
+
+    /** 十六号科技 has no jobs: save says so and the form stays (it threw before). */
+    @Test
+    public void aCompanyWithNoJobsKeepsTheForm() throws Exception {
+        Phone phone = addressTab("13900016001");
+        phone.tap("ll_inviteman", 0);
+        phone.tap("queding", 0);
+        phone.waitMs(1000);
+        phone.type("et_name_addstaff", "冯九");
+        phone.type("et_phone_addstaff", "13900016099");
+        phone.tap("tv_head_right", 0);
+        assertEquals("职位列表尚未加载，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof AddStaffActivity);
+    }
 }

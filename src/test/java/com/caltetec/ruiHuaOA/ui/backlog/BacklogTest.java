@@ -58,6 +58,19 @@ public class BacklogTest {
         phone.waitMs(1000);
     }
 
+    /** Leaving while the next page waits to load leaves nothing behind (the load ran on the unbound list before). */
+    @Test
+    public void leavingBeforeTheNextPageLoadsEndsItsLoad() throws Exception {
+        Phone phone = new Phone();
+        phone.login("13900017001", "123456");
+        phone.open(BacklogActivity.class);
+        phone.waitMs(2500);
+        phone.swipe("act_business_manage_view_frame", 0, "up");
+        phone.back();
+        phone.waitMs(1500);
+        assertFalse(phone.top() instanceof BacklogActivity);
+    }
+
     @Test
     public void theListPagesAndTheSearchOpensAnItemWhosePassIsKept() throws Exception {
         Phone phone = new Phone();

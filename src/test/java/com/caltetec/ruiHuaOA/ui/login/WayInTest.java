@@ -129,6 +129,9 @@ public class WayInTest {
         phone.tap("btn_next", 0);
         assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
         phone.type("et_new_pwd", "newpass1");
+        phone.type("et_confirm_new_pwd", "newpass2");
+        phone.tap("btn_confirm", 0);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         phone.type("et_confirm_new_pwd", "newpass1");
         phone.tap("btn_confirm", 0);
         phone.waitMs(1000);

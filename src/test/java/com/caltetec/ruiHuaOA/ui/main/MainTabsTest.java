@@ -16,6 +16,8 @@ import com.caltetec.ruiHuaOA.ui.approval.ApprovalActivity;
 import com.caltetec.ruiHuaOA.ui.attendance.AttendanceActivity;
 import com.caltetec.ruiHuaOA.ui.backlog.BacklogActivity;
 import com.caltetec.ruiHuaOA.ui.field_sign.Field_signActivity;
+import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
+import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
 import com.caltetec.ruiHuaOA.ui.main.minefragment.Adapter_apply;
 import com.caltetec.ruiHuaOA.ui.main.minefragment.JoinCompanyActivity;
 import com.caltetec.ruiHuaOA.ui.main.minefragment.QrDetailActivity;
@@ -101,6 +103,21 @@ public class MainTabsTest {
         assertEquals("最近打卡:无", phone.text("tv_daka_time", 0));
         assertEquals("年终总结会议安排", phone.text("tv_info_detail", 0));
         assertEquals("移动管家：新版本已发布", phone.text("tv_content", 0));
+    }
+
+    /** Leaving the main screen as soon as it shows leaves none of its tabs' refreshes behind (they ran on unbound views before). */
+    @Test
+    public void leavingTheMainScreenAtOnceEndsItsTabsRefreshes() throws Exception {
+        Phone phone = new Phone();
+        phone.open(LoginActivity.class);
+        phone.type("et_account", "13900012001");
+        phone.type("et_pwd", "123456");
+        phone.tap("btn_login", 0);
+        assertTrue(phone.waitFor(MainActivity.class, 5000));
+        phone.waitMs(500);
+        phone.back();
+        phone.waitMs(3000);
+        assertFalse(phone.top() instanceof MainActivity);
     }
 
     @Test

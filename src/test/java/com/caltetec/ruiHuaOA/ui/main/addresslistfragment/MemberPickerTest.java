@@ -210,4 +210,19 @@ public class MemberPickerTest {
         for (int i = 0; i < 3; i++) phone.back();
         assertFalse(phone.top() instanceof SelectmemberActivity);
     }
+
+    /** The picker's own back arrow ends its ticks as the back key does (the next picker showed them still ticked). */
+    @Test
+    public void ticksEndWhenThePickerIsLeftByItsArrow() throws Exception {
+        Phone phone = open(screen(SelectmemberActivity.class).putExtra("report", "report"));
+        phone.waitMs(1500);
+        intoTechDepartment(phone);
+        tapText(phone, "tv_man_name", "钱二");
+        while (!(phone.top() instanceof SelectmemberActivity)) phone.back();
+        phone.tap("iv_back", 0);
+        phone.open(screen(SelectmemberActivity.class).putExtra("report", "report"));
+        phone.waitMs(1500);
+        intoTechDepartment(phone);
+        assertFalse(((Checkable) phone.find("checkbox", 0)).isChecked());
+    }
 }
