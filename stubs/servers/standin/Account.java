@@ -1,5 +1,5 @@
 /*
- * Stand-in backend paths of the account (area 11): checking the password, changing the phone number,
+ * Stand-in backend paths of the account: checking the password, changing the phone number,
  * feedback, the app's versions with their download and its QR code, and a colleague's profile. Each
  * answer is read from the backend's tables and each change kept there.
  */

@@ -4,7 +4,7 @@
  * to five slots a..e, each a place of attendancePlaces and/or a Wi-Fi, the first 11 characters of its BSSID);
  * punches go into Backend's "attendance" table (one row per user and day), marked late or early by the rule's
  * times; sign-ins go into signIns, schedules into schedules. The manager's calendar is counted from the
- * punches, sign-ins, reports (area 18) and approvals (area 15) of the company on each day.
+ * punches, sign-ins, reports (NoticesReports) and approvals (Approvals) of the company on each day.
  */
 package standin;
 
