@@ -192,8 +192,7 @@ public class ChaoSongActivity extends BaseActivity {
                 // The first response creates the bean. After that, each page replaces the data or
                 // is appended to it, and the empty-list hint is toggled after every response.
                 if (mChaoSongWoBean != null) {
-                    ChaoSongWoBean wobaen = parsed;
-                    if (wobaen.getBody().getData().size() == 0) {
+                    if (parsed.getBody().getData().size() == 0) {
                         try {
                             mMineViewFrame.setNoMoreData();
                         }catch (Exception e){
@@ -204,7 +203,7 @@ public class ChaoSongActivity extends BaseActivity {
                         // back empty, pageNo returns to 2 and the next request is for 3. An empty
                         // page 1 on a refresh replaces the old list instead.
                         if (requestPage == 1) {
-                            mChaoSongWoBean = wobaen;
+                            mChaoSongWoBean = parsed;
                         } else if (pageNo == requestPage) {
                             pageNo = pageNo - 1;
                         }
@@ -212,9 +211,9 @@ public class ChaoSongActivity extends BaseActivity {
                         // Page 1 replaces the whole bean, so a refresh drops every page that was
                         // appended before it.
                         if (requestPage == 1) {
-                            mChaoSongWoBean = wobaen;
+                            mChaoSongWoBean = parsed;
                         } else {
-                            mChaoSongWoBean.getBody().getData().addAll(wobaen.getBody().getData());
+                            mChaoSongWoBean.getBody().getData().addAll(parsed.getBody().getData());
                         }
                     }
                 } else {

@@ -250,9 +250,8 @@ public class DealFragment extends BaseFragment {
                         //获取数据
                         if (mDealListBean != null && requestPage != 1) {
                             //此时已有数据，加载更多
-                            DealListBean dealListBean = parsed;
                             //如果没有更多数据
-                            if (dealListBean.getBody().getData().size() == 0) {
+                            if (parsed.getBody().getData().size() == 0) {
                                 //标记没有更多数据
                                 try {
                                     ptrClassicFrameLayout.setNoMoreData();
@@ -267,7 +266,7 @@ public class DealFragment extends BaseFragment {
                                 //如果有更多数据
                                 // Later pages are added into the list already held by
                                 // mDealListBean. Page 1 replaces the whole bean below.
-                                mDealListBean.getBody().getData().addAll(dealListBean.getBody().getData());
+                                mDealListBean.getBody().getData().addAll(parsed.getBody().getData());
                             }
                         } else {
                             //如果原本没有数据，或刷新第一页

@@ -153,10 +153,9 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
                 // listBean is null until the first successful response. That response takes the
                 // else branch, and only it can show the "暂无数据" toast.
                 if (listBean != null && backlogList != null) {
-                    BacklogListBean backlogListBean = page;
                     // An empty page undoes the increment. If load-more raised pageNo to 3 and page
                     // 3 is empty, it drops back to 2, and the next load-more asks for 3 again.
-                    if (backlogListBean.getBody().getData().size() == 0) {//数据为空的情况
+                    if (page.getBody().getData().size() == 0) {//数据为空的情况
                         try {
                             ptrClassicFrameLayout.setNoMoreData();
                         } catch (Exception e) {
@@ -170,10 +169,10 @@ public class BacklogActivity extends BaseActivity implements BacklogListAdopter.
                     } else {
                         // Page 1 replaces the list with the parsed one; later pages append to it.
                         if (pageNo == 1) {
-                            backlogList = backlogListBean.getBody().getData();
+                            backlogList = page.getBody().getData();
                             Log.i("yu", "数据刷新获取第一页..........");
                         } else {
-                            backlogList.addAll(backlogListBean.getBody().getData());
+                            backlogList.addAll(page.getBody().getData());
                         }
 
                     }

@@ -98,7 +98,6 @@ public class AddNewFriendActivity extends BaseActivity {
     }
 
     private void getNewFriendUser(String s) {
-        final String query = s;
         mLatestQuery = s;
         // The session id goes in the URL path after ';', and s must carry the whole query string,
         // starting with '?'. Failures are ignored, so the list keeps its earlier contents.
@@ -112,7 +111,7 @@ public class AddNewFriendActivity extends BaseActivity {
             public void onSucces(Call call, String result) {
                 Log.i("yu", "新增好友搜索.............." + result);
                 Gson gson = new Gson();
-                if (!query.equals(mLatestQuery)) {
+                if (!s.equals(mLatestQuery)) {
                     return;
                 }
                 AddNewFriendUserBean userBean;

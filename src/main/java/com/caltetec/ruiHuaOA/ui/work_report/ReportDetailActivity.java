@@ -161,7 +161,6 @@ public class ReportDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         mContext = this;
-        OkHttpUtils okHttpUtils1 = okHttpUtils;
         okHttpUtils = OkHttpUtils.newInstance(this);
         mHadReadAdapter = new HadReadAdapter(this);
         mComment_adapter = new Comment_Adapter(mContext);
