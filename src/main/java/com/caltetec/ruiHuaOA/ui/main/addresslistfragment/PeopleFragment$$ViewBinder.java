@@ -21,7 +21,7 @@ public class PeopleFragment$$ViewBinder<T extends PeopleFragment> implements But
     target.mRvContacts = finder.castView(view, R.id.rv_contacts, "field 'mRvContacts'");
     view = finder.findRequiredView(source, R.id.ll_invite, "field 'mLlInvite' and method 'onClick'");
     target.mLlInvite = finder.castView(view, R.id.ll_invite, "field 'mLlInvite'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0

@@ -22,7 +22,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     // A required view: binding throws if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.tv_cancel_search, "field 'mTvCancelSearch' and method 'onClick'");
     target.mTvCancelSearch = finder.castView(view, R.id.tv_cancel_search, "field 'mTvCancelSearch'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0

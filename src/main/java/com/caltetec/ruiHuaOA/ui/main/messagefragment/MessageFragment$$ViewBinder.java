@@ -27,7 +27,7 @@ public class MessageFragment$$ViewBinder<T extends com.caltetec.ruiHuaOA.ui.main
         target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
         view = finder.findRequiredView(source, R.id.tv_head_right, "field 'mTvHeadRight' and method 'onClick'");
         target.mTvHeadRight = finder.castView(view, R.id.tv_head_right, "field 'mTvHeadRight'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -42,7 +42,7 @@ public class MessageFragment$$ViewBinder<T extends com.caltetec.ruiHuaOA.ui.main
         target.mTvTimeMessage = finder.castView(view, R.id.tv_time_message, "field 'mTvTimeMessage'");
         view = finder.findRequiredView(source, R.id.tv_daka_message, "field 'mTvDakaMessage' and method 'onClick'");
         target.mTvDakaMessage = finder.castView(view, R.id.tv_daka_message, "field 'mTvDakaMessage'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
