@@ -198,7 +198,7 @@ public class ChatMessageService extends Service {
                                     "ChatRecrod_ID" + messageBody.get("groupId"), "");//取对应groupId的聊天记录
                             msgList = new Gson().fromJson(chatJson, new TypeToken<List<ChatMessage>>() {//将聊天记录表json字符串转成bean对象
                             }.getType());
-                            msgList.add(new ChatMessage(messageBody.get("msg").toString(), 0,
+                            msgList.add(new ChatMessage(messageBody.get("msg").toString(), ChatMessage.TYPE_RECEIVED,
                                     messageBody.get("fromPortrait").toString()));//插入新消息
                             chatJson = new Gson().toJson(msgList);//将聊天记录表对象转json字符串
                             SharedPreferencesUtils.setParam(ChatMessageService.this,//覆盖对应key的聊天记录
@@ -226,7 +226,7 @@ public class ChatMessageService extends Service {
                                 "ChatRecrod_ID" + messageBody.get("from"), "");
                         msgList = new Gson().fromJson(chatJson, new TypeToken<List<ChatMessage>>() {
                         }.getType());
-                        msgList.add(new ChatMessage(messageBody.get("msg").toString(), 0,
+                        msgList.add(new ChatMessage(messageBody.get("msg").toString(), ChatMessage.TYPE_RECEIVED,
                                 messageBody.get("fromPortrait").toString()));
                         chatJson = new Gson().toJson(msgList);
                         SharedPreferencesUtils.setParam(ChatMessageService.this,
@@ -256,7 +256,7 @@ public class ChatMessageService extends Service {
                                 messageBody.get("groupId").toString(), messageBody.get("xmppChatType").toString(),
                                 "1"));//插入最新的conversation
                         msgList.clear();//如果不清空则会把上一个会话用户的聊天记录也插入本次聊天记录
-                        msgList.add(new ChatMessage(messageBody.get("msg").toString(), 0, messageBody.get("fromPortrait").toString()));
+                        msgList.add(new ChatMessage(messageBody.get("msg").toString(), ChatMessage.TYPE_RECEIVED, messageBody.get("fromPortrait").toString()));
                         chatJson = new Gson().toJson(msgList);//将聊天记录表对象转json字符串
                         SharedPreferencesUtils.setParam(ChatMessageService.this,//覆盖对应key的聊天记录
                                 "ChatRecrod_ID" + messageBody.get("groupId"), chatJson);
@@ -271,7 +271,7 @@ public class ChatMessageService extends Service {
                             messageBody.get("from").toString(), messageBody.get("xmppChatType").toString(),
                             "1"));
                     msgList.clear();
-                    msgList.add(new ChatMessage(messageBody.get("msg").toString(), 0, messageBody.get("fromPortrait").toString()));
+                    msgList.add(new ChatMessage(messageBody.get("msg").toString(), ChatMessage.TYPE_RECEIVED, messageBody.get("fromPortrait").toString()));
                     chatJson = new Gson().toJson(msgList);
                     SharedPreferencesUtils.setParam(ChatMessageService.this, "ChatRecrod_ID" + messageBody.get("from"), chatJson);
                     conversationJson = new Gson().toJson(conversationList);
@@ -288,7 +288,7 @@ public class ChatMessageService extends Service {
                         "1"));//插入最新的conversation
                 conversationJson = new Gson().toJson(conversationList);//将会话列表对象转成json字符串
                 SharedPreferencesUtils.setParam(ChatMessageService.this, "ConversationList", conversationJson);//更新会话列表
-                msgList.add(new ChatMessage(messageBody.get("msg").toString(), 0, messageBody.get("fromPortrait").toString()));
+                msgList.add(new ChatMessage(messageBody.get("msg").toString(), ChatMessage.TYPE_RECEIVED, messageBody.get("fromPortrait").toString()));
                 chatJson = new Gson().toJson(msgList);//将聊天记录表对象转json字符串
                 SharedPreferencesUtils.setParam(ChatMessageService.this, "ChatRecrod_ID" + messageBody.get("from"), chatJson);//覆盖对应key的聊天记录
                 activateNotification();//弹出通知栏
@@ -301,7 +301,7 @@ public class ChatMessageService extends Service {
                         "1"));//插入最新的conversation
                 conversationJson = new Gson().toJson(conversationList);//将会话列表对象转成json字符串
                 SharedPreferencesUtils.setParam(ChatMessageService.this, "ConversationList", conversationJson);//更新会话列表
-                msgList.add(new ChatMessage(messageBody.get("msg").toString(), 0, messageBody.get("fromPortrait").toString()));
+                msgList.add(new ChatMessage(messageBody.get("msg").toString(), ChatMessage.TYPE_RECEIVED, messageBody.get("fromPortrait").toString()));
                 chatJson = new Gson().toJson(msgList);//将聊天记录表对象转json字符串
                 SharedPreferencesUtils.setParam(ChatMessageService.this,//覆盖对应key的聊天记录
                         "ChatRecrod_ID" + messageBody.get("groupId"), chatJson);

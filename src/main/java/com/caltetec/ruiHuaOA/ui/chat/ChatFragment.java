@@ -112,7 +112,7 @@ public class ChatFragment extends Fragment {
         msg.setFrom(me + "@" + XmppConnection.SERVER_NAME + "/mobileClient");
         msg.setType(Message.Type.chat);
         msg.setBody(new Gson().toJson(body));
-        final ChatMessage sent = new ChatMessage(content, 1, myIcon);
+        final ChatMessage sent = new ChatMessage(content, ChatMessage.TYPE_SENT, myIcon);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -149,11 +149,11 @@ public class ChatFragment extends Fragment {
         String me = SPUtils.get(getContext(), "userId", "").toString();
         if ("friend".equals(map.get("xmppChatType")) && chatType.equals("friend")) {
             if (toUserId.equals(map.get("from")) && me.equals(map.get("to"))) {
-                addMessage(new ChatMessage(map.get("msg").toString(), 0, toHeadUrl));
+                addMessage(new ChatMessage(map.get("msg").toString(), ChatMessage.TYPE_RECEIVED, toHeadUrl));
             }
         } else if ("group".equals(map.get("xmppChatType")) && chatType.equals("group")
                 && toUserId.equals(map.get("groupId")) && !me.equals(map.get("from"))) {
-            addMessage(new ChatMessage(map.get("msg").toString(), 0, String.valueOf(map.get("fromPortrait"))));
+            addMessage(new ChatMessage(map.get("msg").toString(), ChatMessage.TYPE_RECEIVED, String.valueOf(map.get("fromPortrait"))));
         }
     }
 

@@ -154,7 +154,7 @@ public class CustomChatActvity extends BaseActivity {
             // With no chat type or no text, nothing happens at all, not even the local bubble.
             if (!TextUtils.isEmpty(chatType) && !TextUtils.isEmpty(content)) {
                 //显示在自己屏幕上的消息实体
-                final ChatMessage myMsg = new ChatMessage(content, 1,
+                final ChatMessage myMsg = new ChatMessage(content, ChatMessage.TYPE_SENT,
                         SPUtils.get(MyApplication.mContext, "userIcon", "").toString());
                 // The sender address is userId@SERVER_NAME/mobileClient, e.g. "42@" + SERVER_NAME
                 // + "/mobileClient" for userId "42".
@@ -290,7 +290,7 @@ public class CustomChatActvity extends BaseActivity {
                 // Only messages from the open peer that are addressed to the current user are
                 // shown. Everything else is ignored.
                 if (messageMap.get("from").equals(toUserId) && messageMap.get("to").equals(SPUtils.get(MyApplication.mContext, "userId", "").toString())) {
-                    msgList.add(new ChatMessage(messageMap.get("msg").toString(), 0, toHeadUrl));
+                    msgList.add(new ChatMessage(messageMap.get("msg").toString(), ChatMessage.TYPE_RECEIVED, toHeadUrl));
                     msgAdapter.notifyDataSetChanged();
                     msgListView.setSelection(msgList.size());
                 }
@@ -300,7 +300,7 @@ public class CustomChatActvity extends BaseActivity {
                 // the current userId, e.g. from "42", to "42" with userId "42".
                 if (toUserId.equals(messageMap.get("groupId")) && (!messageMap.get("from").equals(messageMap.get("to")) || !messageMap.get("to").equals(SPUtils.get(MyApplication.mContext, "userId", "").toString()))) {
 
-                    msgList.add(new ChatMessage(messageMap.get("msg").toString(), 0, messageMap.get("fromPortrait").toString()));
+                    msgList.add(new ChatMessage(messageMap.get("msg").toString(), ChatMessage.TYPE_RECEIVED, messageMap.get("fromPortrait").toString()));
                     msgAdapter.notifyDataSetChanged();
                     msgListView.setSelection(msgList.size());
 
