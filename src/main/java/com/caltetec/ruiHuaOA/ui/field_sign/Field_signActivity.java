@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
@@ -223,7 +224,7 @@ public class Field_signActivity extends BaseActivity implements AMap.OnMapLoaded
         }
         UiSettings settings = aMap.getUiSettings();
         settings.setZoomControlsEnabled(false);
-        settings.setLogoPosition(2);
+        settings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
         // Sends the last stored fix back to the map's my-location layer.
         mBtnLocation.setOnClickListener(new View.OnClickListener() {
             @Override
