@@ -140,7 +140,7 @@ public class AddStaffActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so this screen receives
         // MessageEvent_people only while it exists.
         EventBus.getDefault().register(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         mUserId = sharedPreferences.getString("userId", "");
         mJsessionid = sharedPreferences.getString("JSESSIONID", "");
         // Sent with both list requests; a null extra becomes the text "null" in the query string.

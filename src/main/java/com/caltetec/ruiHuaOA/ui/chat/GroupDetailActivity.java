@@ -103,7 +103,7 @@ public class GroupDetailActivity extends BaseActivity {
         // Session values come from the "user" preferences and default to an empty string when
         // absent. Only getGroupsInfo uses mJsessionid; exit and delete read JSESSIONID again
         // through SPUtils.
-        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         mUserId = sharedPreferences.getString("userId", "");
         mJsessionid = sharedPreferences.getString("JSESSIONID", "");
         mContext = this;

@@ -54,8 +54,8 @@ public class GlideActivity extends Activity {
         // Routing waits 3000 ms and runs on the Timer's background thread, not the main thread.
         new Timer().schedule(new TimerTask() {
             public void run() {
-                // Mode 0 is private mode. "hadlogin" must match the key written at login.
-                SharedPreferences user = GlideActivity.this.getSharedPreferences("user", 0);
+                // "hadlogin" must match the key written at login.
+                SharedPreferences user = GlideActivity.this.getSharedPreferences("user", MODE_PRIVATE);
                 if (user != null) {
                     boolean hadLogin = user.getBoolean("hadlogin", false);
                     Log.i("cwl", "run: " + hadLogin);

@@ -144,7 +144,7 @@ public class MarketActivity extends BaseActivity {
         mSelectBean = new Contacts_selectBean();
         erji_map = new HashMap<>();
         mList = new HashMap<>();
-        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         mUserId = sharedPreferences.getString("userId", "");
         mJsessionid = sharedPreferences.getString("JSESSIONID", "");
         EventBus.getDefault().register(this);

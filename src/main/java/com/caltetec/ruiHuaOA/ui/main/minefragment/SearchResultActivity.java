@@ -62,7 +62,7 @@ public class SearchResultActivity extends BaseActivity {
         mTvHeadTitle.setText("加入企业");
         okHttpUtils = OkHttpUtils.newInstance(this);
         mCompanyname = getIntent().getStringExtra("companyname");
-        SharedPreferences sp = super.getSharedPreferences("user", 0);
+        SharedPreferences sp = super.getSharedPreferences("user", MODE_PRIVATE);
         mUserId = sp.getString("userId", "");
         mJsessionid = sp.getString("JSESSIONID", "");
         mAdapterSearchResult = new Adapter_search_result(mContext);

@@ -125,7 +125,7 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
         mFileMap = new HashMap<String, File>();
         urlmap = new HashMap<String, String>();
         okHttpUtils = OkHttpUtils.newInstance(this);
-        SharedPreferences user = getSharedPreferences("user", 0);
+        SharedPreferences user = getSharedPreferences("user", MODE_PRIVATE);
         mUserId = user.getString("userId", "");
         mJsessionid = user.getString("JSESSIONID", "");
         // A Handler built with no Looper argument delivers on the looper of the thread running
