@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class GlideActivity extends Activity {
-    private static final int READ_CONTACTS_REQUEST = 1; //申请授权的返回
+    private static final int WRITE_STORAGE_REQUEST = 1; //申请授权的返回
     private Boolean FIRST;
 
     @Override
@@ -92,7 +92,7 @@ public class GlideActivity extends Activity {
 
             //没有授权，编写申请权限代码
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, READ_CONTACTS_REQUEST);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_STORAGE_REQUEST);
         } else {
             toLogin();
         }
@@ -101,7 +101,7 @@ public class GlideActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == READ_CONTACTS_REQUEST) toLogin();
+        if (requestCode == WRITE_STORAGE_REQUEST) toLogin();
     }
 
     private void toLogin() {

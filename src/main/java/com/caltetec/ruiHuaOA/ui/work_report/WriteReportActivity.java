@@ -149,7 +149,7 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
     private GridImageAdapter adapter2;
     private QunAdapter mQunAdapter;
     private OkHttpUtils okHttpUtils;
-    private static final int READ_CONTACTS_REQUEST = 1;
+    private static final int WRITE_STORAGE_REQUEST = 1;
     private final int FILE_PICKER_REQUEST_CODE1 = 321;//文件选择请求码
     private final int FILE_PICKER_REQUEST_CODE2 = 322;//文件选择请求码
     private static String report_type;
@@ -351,7 +351,7 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         // Without the permission, the method asks for it and stops. Submission resumes in
         // onRequestPermissionsResult under the same request code.
         if (flagPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, READ_CONTACTS_REQUEST);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_STORAGE_REQUEST);
             return;
         }
         //把Asset里面的文件保存到本地目录下
@@ -369,7 +369,7 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == READ_CONTACTS_REQUEST) {
+        if (requestCode == WRITE_STORAGE_REQUEST) {
             // Granted: the same two steps as the granted path of getPermission, so the report goes
             // out as soon as the user allows.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
