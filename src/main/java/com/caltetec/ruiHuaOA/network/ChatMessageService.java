@@ -21,7 +21,6 @@ import com.caltetec.ruiHuaOA.event.MessageEvent_chatMessageMap;
 import com.caltetec.ruiHuaOA.ui.chat.ChatMessage;
 import com.caltetec.ruiHuaOA.ui.login.LoginActivity;
 import com.caltetec.ruiHuaOA.ui.main.mainactivity.MainActivity;
-import com.caltetec.ruiHuaOA.util.MD5Utils;
 import com.caltetec.ruiHuaOA.util.SPUtils;
 import com.caltetec.ruiHuaOA.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
@@ -130,7 +129,7 @@ public class ChatMessageService extends Service {
             //登陆
             XmppConnection.getConnection().login(
                     SPUtils.get(MyApplication.mContext, "userId", "").toString(),
-                    MD5Utils.getMD5(SPUtils.get(MyApplication.mContext, "userPassword", "").toString()));
+                    SPUtils.get(MyApplication.mContext, "userPassword", "").toString());
             //设置自己的在线
             Presence presence = new Presence(Presence.Type.available);
             XmppConnection.getConnection().sendPacket(presence);

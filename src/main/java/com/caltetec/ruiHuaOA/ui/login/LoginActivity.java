@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
                             mEditor.putString("companyid", mLoginBean.getBody().getCompanyId());
                             mEditor.putString("companyname", mLoginBean.getBody().getCompanyName());
                             mEditor.putString("isgly", mLoginBean.getBody().getIsManager());
-                            mEditor.putString("userPassword", mEtPwd.getText().toString().trim());
+                            mEditor.putString("userPassword", getMD5(mEtPwd.getText().toString().trim()));
                             SP_historyUtils.put(LoginActivity.this, "history_account", mLoginBean.getBody().getUsername());
 
                             if (mLoginBean.getBody().getPhoto() != null) {

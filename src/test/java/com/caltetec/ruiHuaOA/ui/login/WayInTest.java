@@ -57,6 +57,7 @@ public class WayInTest {
         for (String tab : new String[]{"消息", "通讯录", "工作", "我的"}) assertTrue(screen, screen.contains(tab));
         phone.tap("tv_tab_mine", 0);
         assertEquals("张三", phone.text("tv_username_person", 0));
+        assertEquals(LoginActivity.getMD5("123456"), user().getString("userPassword", ""));
     }
 
     @Test
