@@ -110,11 +110,11 @@ public class ApprovalActivity extends BaseActivity {
             @Override
             public void onSucces(Call call, String response) {
                showLoading(false);
-                MySpNumBean mySpNumBean=new Gson().fromJson(response,MySpNumBean.class);
                 // The callback can arrive after the user has left, so views are only updated while
                 // the activity is not finishing.
                 boolean finishing = isFinishing();
                 try {
+                    MySpNumBean mySpNumBean=new Gson().fromJson(response,MySpNumBean.class);
                     if (!finishing) {
                         // Only the approval badge depends on isSuccess(). The copy badge below is
                         // updated either way.
