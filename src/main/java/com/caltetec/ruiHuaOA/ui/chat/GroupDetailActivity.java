@@ -172,8 +172,7 @@ public class GroupDetailActivity extends BaseActivity {
                     public void onClick(View view) {
 
                         // isowner is false until group info has loaded and the handler has run.
-                        // Both calls read the group id from mGroupInfoBean, so that info must
-                        // already be loaded.
+                        // Both calls send the group id this screen was opened with.
                         if (isowner) {
                             deleteGroup();
                         } else {
@@ -247,7 +246,7 @@ public class GroupDetailActivity extends BaseActivity {
      */
     public void exitGroup() {
         Map<String, String> map = new HashMap<>();
-        map.put("groupId", mGroupInfoBean.getBody().getData().getId());
+        map.put("groupId", mGroupId);
         OkHttpUtils.newInstance(mContext).postAsnycData(map, BaseUrl.BASE_URL + "easemob/outGroup;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -277,7 +276,7 @@ public class GroupDetailActivity extends BaseActivity {
      */
     public void deleteGroup() {
         Map<String, String> map = new HashMap<>();
-        map.put("groupId", mGroupInfoBean.getBody().getData().getId());
+        map.put("groupId", mGroupId);
         OkHttpUtils.newInstance(mContext).postAsnycData(map, BaseUrl.BASE_URL + "easemob/deleteChatGroup;JSESSIONID=" + SPUtils.get(mContext, "JSESSIONID", ""), new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {

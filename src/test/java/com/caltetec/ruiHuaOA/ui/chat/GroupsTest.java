@@ -1,5 +1,7 @@
 package com.caltetec.ruiHuaOA.ui.chat;
 
+import android.content.Intent;
+
 import com.caltetec.ruiHuaOA.Phone;
 import com.caltetec.ruiHuaOA.ui.main.addresslistfragment.MyGroupActivity;
 
@@ -111,6 +113,7 @@ public class GroupsTest {
 
         phone = addressTab("13900014007");
         groupInfo(phone, "新讨论群");
+        Intent detail = phone.top().getIntent();
         assertTrue(texts(phone, "tv_delete_members").isEmpty());
         phone.tap("rl_exit_group", 0);
         phone.tap("btn_queren", 0);
@@ -127,5 +130,16 @@ public class GroupsTest {
         phone.waitMs(2500);
         assertEquals("已删除该群组", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen().contains("\"我创建的 (0)\""));
+
+        // 冯八 still had the group's info open: its info no longer loads, and leaving is refused.
+        phone = addressTab("13900014008");
+        phone.open(detail);
+        phone.waitMs(1000);
+        assertEquals("群组不存在", ShadowToast.getTextOfLatestToast());
+        phone.tap("rl_exit_group", 0);
+        phone.tap("btn_queren", 0);
+        phone.waitMs(2500);
+        assertTrue(phone.top() instanceof MyGroupActivity);
+        assertEquals("退出群组失败", ShadowToast.getTextOfLatestToast());
     }
 }
