@@ -110,8 +110,11 @@ public class SetPwdActivity extends BaseActivity {
                             @Override
                             public void onSucces(Call call, String response) {
                                 try {
-                                    ToastUtils.showShortToast(SetPwdActivity.this, new JSONObject(response).getString("msg"));
-                                    finish();
+                                    JSONObject answer = new JSONObject(response);
+                                    ToastUtils.showShortToast(SetPwdActivity.this, answer.getString("msg"));
+                                    if (answer.optBoolean("success")) {
+                                        finish();
+                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

@@ -126,6 +126,17 @@ public class WayInTest {
         Phone phone = new Phone();
         phone.open(LoginActivity.class);
         phone.tap("tv_forgetpwd", 0);
+        enterSmsCode(phone, "et_phone", "13800000099", "3");
+        phone.tap("btn_next", 0);
+        assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
+        phone.type("et_new_pwd", "newpass1");
+        phone.type("et_confirm_new_pwd", "newpass1");
+        phone.tap("btn_confirm", 0);
+        phone.waitMs(1000);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof SetPwdActivity);
+        phone.tap("iv_back", 0);
+        phone.tap("tv_forgetpwd", 0);
         enterSmsCode(phone, "et_phone", "13800000003", "3");
         phone.tap("btn_next", 0);
         assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
