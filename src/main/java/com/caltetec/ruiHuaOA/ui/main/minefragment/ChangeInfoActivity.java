@@ -133,7 +133,7 @@ public class ChangeInfoActivity extends BaseActivity {
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL + url, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShortToast(ChangeInfoActivity.this, "保存失败，请检查网络");
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ChangeInfoActivity extends BaseActivity {
         okHttpUtils.postAsnycData(urlmap,BaseUrl.BASE_URL + "userInfo/myinfo/saveUserSign;JSESSIONID="+mJsessionid, new OkHttpUtils.OnReusltListener() {
                @Override
                public void onFailure(Call call, IOException e) {
-
+                   ToastUtils.showShortToast(ChangeInfoActivity.this, "保存失败，请检查网络");
                }
 
                @Override
