@@ -214,11 +214,14 @@ public class MyApplyActivity extends BaseActivity {
                                     mMyApplyBean.getBody().getData().addAll(immediateReadBean.getBody().getData());
                                 }
                             }
+                            boolean empty = mMyApplyBean.getBody().getData().size() == 0;
+                            mTvWugonggao.setVisibility(empty ? View.VISIBLE : View.INVISIBLE);
+                            mRecyApply.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
                         } else {
                             //如果原本没有数据
                             mMyApplyBean = new Gson().fromJson(response, MyApplyBean.class);
-                            // This only runs on the first response. Later empty refreshes neither
-                            // toggle the views nor show the toast.
+                            // This only runs on the first response. Later refreshes toggle the
+                            // views above but show no toast.
                             if (mMyApplyBean.getBody().getData().size() == 0) {
                                 mTvWugonggao.setVisibility(View.VISIBLE);
                                 mRecyApply.setVisibility(View.INVISIBLE);

@@ -78,6 +78,11 @@ public class ApprovalTest {
     private static String leave(Phone phone, int[] approvers, int... cc) throws Exception {
         hub(phone, "13900015001");
         phone.tap("ll_leave", 0);
+        return leaveForm(phone, approvers, cc);
+    }
+
+    /** Fills and submits the leave form on top. */
+    private static String leaveForm(Phone phone, int[] approvers, int... cc) throws Exception {
         phone.tap("rl_leave_type", 0);
         phone.tap("queding", 0);
         times(phone);
@@ -397,6 +402,24 @@ public class ApprovalTest {
         phone.waitMs(800);
         assertEquals("已同意", phone.text("tv_state", 1));
         assertFalse(phone.shown("btn_agree") || phone.shown("tv_cancel_apply_leave"));
+    }
+
+    @Test
+    public void myRequestsShowTheFirstOneOnRefreshAfterTheyOpenedEmpty() throws Exception {
+        Phone phone = new Phone();
+        hub(phone, "13900015002");
+        list(phone, "rl_apply");
+        assertTrue(phone.shown("tv_wugonggao"));
+        phone.open(LeaveActivity.class);
+        leaveForm(phone, new int[]{0});
+        phone.tap("tv_cancel_apply_leave", 0);
+        phone.tap("btn_queren", 0);
+        phone.waitMs(800);
+        phone.tap("iv_back", 0);
+        phone.swipe("mine_view_frame", 0, "down");
+        phone.waitMs(2500);
+        assertFalse(phone.shown("tv_wugonggao"));
+        assertEquals("已撤销", phone.text("tv_apply_state", 0));
     }
 
     @Test
