@@ -1,8 +1,10 @@
 package com.caltetec.ruiHuaOA.bean;
 
 public class ReportDetailBean {
+    private String msg;
     private BodyBean body;
 
+    public String getMsg() { return msg; }
     public BodyBean getBody() { return body; }
 
     public static class BodyBean {

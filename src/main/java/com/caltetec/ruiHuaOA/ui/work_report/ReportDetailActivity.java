@@ -380,9 +380,12 @@ public class ReportDetailActivity extends BaseActivity {
             @Override
             public void onSucces(Call call, String response) {
                 mBean = new Gson().fromJson(response, ReportDetailBean.class);
-                // This assumes the response always contains body.data. Otherwise the next line
-                // throws.
-                ReportDetailBean.BodyBean.DataBean data = mBean.getBody().getData();
+                // An answer without body.data (a refusal, an expired session) shows its msg only.
+                ReportDetailBean.BodyBean.DataBean data = mBean.getBody() == null ? null : mBean.getBody().getData();
+                if (data == null) {
+                    ToastUtils.showShortToast(mContext, mBean.getMsg());
+                    return;
+                }
                 // The callback can arrive after the screen is closing. Once unbind has run in
                 // onDestroy, every bound view field is null.
                 if (!isFinishing()) {
