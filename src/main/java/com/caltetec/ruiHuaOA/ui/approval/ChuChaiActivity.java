@@ -579,7 +579,7 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
             switch (msg.what) {
                 case 1:
                     showLoading(false);
-                    ToastUtils.showShortToast(ChuChaiActivity.this, mLeaveBean.getMsg());
+                    ToastUtils.showShortToast(ChuChaiActivity.this, msg.obj != null ? msg.obj.toString() : mLeaveBean.getMsg());
                         startActivity(new Intent(ChuChaiActivity.this, SpApplyDetailActivity.class)
                                 .putExtra("approvalId", mLeaveBean.getBody().getId()).putExtra("type", "出差")
                                 .putExtra("fromtype", "1"));
@@ -683,7 +683,11 @@ public class ChuChaiActivity extends BaseActivity implements OnDateSetListener
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message message1 = new Message();
-        if (num == selectMedia.size() - 1) {
+        // A failed upload ends the chain: the end step shows its failure instead of the save's message.
+        if (responseCode != UploadUtil.UPLOAD_SUCCESS_CODE) {
+            message1.what = 1;
+            message1.obj = "附件上传失败";
+        } else if (num == selectMedia.size() - 1) {
             message1.what = 1;
         } else {
             num++;

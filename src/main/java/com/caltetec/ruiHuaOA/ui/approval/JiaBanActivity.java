@@ -248,9 +248,9 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
                     break;
                 case 1:
                     showLoading(false);
-                    ToastUtils.showShortToast(JiaBanActivity.this, mLeaveBean.getMsg());
-                    // Same exit as commit()'s no-attachment branch: toast the server message, open
-                    // the record by its id, then finish.
+                    ToastUtils.showShortToast(JiaBanActivity.this, msg.obj != null ? msg.obj.toString() : mLeaveBean.getMsg());
+                    // Same exit as commit()'s no-attachment branch: toast the server message (or the
+                    // failed upload's), open the record by its id, then finish.
                     startActivity(new Intent(JiaBanActivity.this,SpApplyDetailActivity.class)
                             .putExtra("approvalId", mLeaveBean.getBody().getId())
                             .putExtra("type", "加班").putExtra("fromtype","1"));
@@ -741,11 +741,14 @@ public class JiaBanActivity extends BaseActivity implements OnDateSetListener, U
 
     @Override
     public void onUploadDone(int responseCode, String message) {
-        // responseCode is not checked, so any completion moves the chain on. With three files,
-        // commit() sends index 0. The next two completions set num to 1, then 2, each with what 0.
-        // When num is 2, equal to size−1, what 1 ends the flow.
+        // With three files, commit() sends index 0. The next two completions set num to 1, then 2,
+        // each with what 0. When num is 2, equal to size−1, what 1 ends the flow.
         Message message1 = new Message();
-                if (num==(selectMedia.size()-1)) {
+        // A failed upload ends the chain: the end step shows its failure instead of the save's message.
+        if (responseCode != UploadUtil.UPLOAD_SUCCESS_CODE) {
+            message1.what = 1;
+            message1.obj = "附件上传失败";
+        } else if (num==(selectMedia.size()-1)) {
                     message1.what = 1;
                 }else {
                     num++;

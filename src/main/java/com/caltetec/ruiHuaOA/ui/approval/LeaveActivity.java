@@ -209,7 +209,7 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
                     break;
                 case 1:
                     showLoading(false);
-                    ToastUtils.showShortToast(mContext, mLeaveBean.getMsg());
+                    ToastUtils.showShortToast(mContext, msg.obj != null ? msg.obj.toString() : mLeaveBean.getMsg());
                     // These extras match the no-attachment path in sendLeave.
                     startActivity(new Intent(mContext, SpApplyDetailActivity.class).putExtra("approvalId", mLeaveBean.getBody().getId()).putExtra("type", "请假").putExtra("fromtype", "1"));
                     finish();
@@ -759,7 +759,11 @@ public class LeaveActivity extends BaseActivity implements OnDateSetListener, Up
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message message1 = new Message();
-        if (num == selectMedia.size() - 1) {
+        // A failed upload ends the chain: the end step shows its failure instead of the save's message.
+        if (responseCode != UploadUtil.UPLOAD_SUCCESS_CODE) {
+            message1.what = 1;
+            message1.obj = "附件上传失败";
+        } else if (num == selectMedia.size() - 1) {
             message1.what = 1;
         } else {
             num++;

@@ -594,7 +594,11 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
         // After the last index it signals finish (what 1); otherwise it advances num and signals
         // the next upload (what 0). With 3 photos, indices 0, 1, 2 are uploaded, and the callback
         // for index 2 finishes.
-        if (num==selectMedia.size()-1){
+        // A failed upload ends the chain: the end step shows its failure instead of the save's message.
+        if (responseCode != UploadUtil.UPLOAD_SUCCESS_CODE) {
+            message1.what = 1;
+            message1.obj = "附件上传失败";
+        } else if (num==selectMedia.size()-1){
             message1.what = 1;
         }else {
             num++;
@@ -642,7 +646,7 @@ public class OutActivity extends BaseActivity implements OnDateSetListener,Uploa
                     break;
                 case 1:
                     showLoading(false);
-                    ToastUtils.showShortToast(mContext,mLeaveBean.getMsg());
+                    ToastUtils.showShortToast(mContext,msg.obj != null ? msg.obj.toString() : mLeaveBean.getMsg());
                     startActivity(new Intent(mContext,SpApplyDetailActivity.class).putExtra("approvalId",mLeaveBean.getBody().getId()).putExtra("type","外出").putExtra("fromtype","1"));
                     finish();
                     break;

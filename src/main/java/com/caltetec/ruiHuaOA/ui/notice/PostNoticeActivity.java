@@ -552,7 +552,7 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
                     break;
                 case 1:
                     showLoading(false);
-                    ToastUtils.showShortToast(mContext, mSaveUserInfoBean.getMsg());
+                    ToastUtils.showShortToast(mContext, msg.obj != null ? msg.obj.toString() : mSaveUserInfoBean.getMsg());
                     finish();
                     break;
             }
@@ -618,7 +618,11 @@ public class PostNoticeActivity extends BaseActivity implements UploadUtil.OnUpl
     @Override
     public void onUploadDone(int responseCode, String message) {
         Message message1 = new Message();
-        if (num == selectMedia.size() - 1) {
+        // A failed upload ends the chain: the end step shows its failure instead of the save's message.
+        if (responseCode != UploadUtil.UPLOAD_SUCCESS_CODE) {
+            message1.what = 1;
+            message1.obj = "附件上传失败";
+        } else if (num == selectMedia.size() - 1) {
             message1.what = 1;
         } else {
             num++;

@@ -867,7 +867,11 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
         // and message 0 uploads the next file. With 3 files, uploads run at num 0, 1 and 2, and
         // the one finishing at 2 sends message 1.
         Message msg = new Message();
-        if (num == (selectMedia.size() - 1)) {
+        // A failed upload ends the chain: the end step shows its failure instead of the save's message.
+        if (responseCode != UploadUtil.UPLOAD_SUCCESS_CODE) {
+            msg.what = 1;
+            msg.obj = "附件上传失败";
+        } else if (num == (selectMedia.size() - 1)) {
             msg.what = 1;
         } else {
             num += 1;
@@ -906,7 +910,7 @@ public class WriteReportActivity extends BaseActivity implements UploadUtil.OnUp
                     break;
                 case 1:
                     showLoading(false);
-                    ToastUtils.showShortToast(mContext, mPostReportBean.getMsg());
+                    ToastUtils.showShortToast(mContext, msg.obj != null ? msg.obj.toString() : mPostReportBean.getMsg());
                     finish();
                     break;
             }

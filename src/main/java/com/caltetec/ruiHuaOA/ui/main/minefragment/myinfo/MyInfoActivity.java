@@ -192,6 +192,9 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
                                     .into(mIvIconMyinfo);
                         }
                         break;
+                    case 6:
+                        ToastUtils.showShortToast(MyInfoActivity.this, "头像上传失败");
+                        break;
 
 
                     default:
@@ -548,8 +551,8 @@ public class MyInfoActivity extends BaseActivity implements UploadUtil.OnUploadP
     public void onUploadDone(int responseCode, String message) {
         Log.i("onUploadDone", "onUploadDone: " + message);
         Message msg = new Message();
-        // Posted whatever responseCode is, so the avatar always switches to the local picture.
-        msg.what = 5;
+        // Only a saved upload switches the avatar to the local picture.
+        msg.what = responseCode == UploadUtil.UPLOAD_SUCCESS_CODE ? 5 : 6;
         msg.obj = userphoto;
         mHandler.sendMessage(msg);
     }
