@@ -31,6 +31,7 @@ import com.caltetec.ruiHuaOA.url.BaseUrl;
 import com.caltetec.ruiHuaOA.util.AddScheduleTask;
 import com.caltetec.ruiHuaOA.util.OkHttpUtils;
 import com.caltetec.ruiHuaOA.util.RecyclerViewUtils;
+import com.caltetec.ruiHuaOA.util.ToastUtils;
 import com.google.gson.Gson;
 import com.jeek.calendar.widget.calendar.OnCalendarClickListener;
 import com.jeek.calendar.widget.calendar.month.MonthCalendarView;
@@ -377,7 +378,11 @@ initHeadView();
         okHttpUtils.getAsyncData(BaseUrl.BASE_URL +"oa/oaAttendance/getAttendanceListByDate;JSESSIONID="+mJsessionid+"?date="+time, new OkHttpUtils.OnReusltListener() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // The list is emptied, so the rows of the day shown before are not taken for this day's.
+                if (time.equals(mLastDateRequested)) {
+                    mAdapter.setDatas(null);
+                    ToastUtils.showShortToast(mContext, "加载失败，请检查网络");
+                }
             }
 
             @Override
