@@ -11,4 +11,14 @@ public class MessageBean {
     private String type;
     private String useType;
     private String timestamp;
+
+    public String getFrom() { return from; }
+    public String getTo() { return to; }
+    public String getToUserName() { return toUserName; }
+    public String getToPortrait() { return toPortrait; }
+    public String getMsg() { return msg; }
+    public String getChatType() { return chatType; }
+    public String getType() { return type; }
+    public String getUseType() { return useType; }
+    public String getTimestamp() { return timestamp; }
 }
