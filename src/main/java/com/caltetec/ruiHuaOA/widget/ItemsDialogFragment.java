@@ -21,6 +21,13 @@ public class ItemsDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Title, items and listener are not kept when the screen is recreated: the rebuilt one shows no dialog.
+        setShowsDialog(items != null);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (title != null && !title.isEmpty()) builder.setTitle(title);
