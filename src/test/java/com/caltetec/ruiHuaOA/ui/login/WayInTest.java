@@ -42,6 +42,14 @@ public class WayInTest {
         phone.type("et_verification", Phone.backend.sentCode(mobile, type));
     }
 
+    /** From login: the forgotten password's SMS code for that number, then the screen that sets the new one. */
+    private static void forgotPassword(Phone phone, String mobile) throws Exception {
+        phone.tap("tv_forgetpwd", 0);
+        enterSmsCode(phone, "et_phone", mobile, "3");
+        phone.tap("btn_next", 0);
+        assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
+    }
+
     @Test
     public void seededUserLogsInWithPasswordAndSeesTheMainScreen() throws Exception {
         Phone phone = new Phone();
@@ -125,10 +133,7 @@ public class WayInTest {
     public void aForgottenPasswordIsReplacedThroughAnSmsCode() throws Exception {
         Phone phone = new Phone();
         phone.open(LoginActivity.class);
-        phone.tap("tv_forgetpwd", 0);
-        enterSmsCode(phone, "et_phone", "13800000099", "3");
-        phone.tap("btn_next", 0);
-        assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
+        forgotPassword(phone, "13800000099");
         phone.type("et_new_pwd", "newpass1");
         phone.type("et_confirm_new_pwd", "newpass1");
         phone.tap("btn_confirm", 0);
@@ -136,10 +141,7 @@ public class WayInTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.top() instanceof SetPwdActivity);
         phone.tap("iv_back", 0);
-        phone.tap("tv_forgetpwd", 0);
-        enterSmsCode(phone, "et_phone", "13800000003", "3");
-        phone.tap("btn_next", 0);
-        assertTrue(phone.waitFor(SetPwdActivity.class, 2000));
+        forgotPassword(phone, "13800000003");
         phone.type("et_new_pwd", "newpass1");
         phone.type("et_confirm_new_pwd", "newpass2");
         phone.tap("btn_confirm", 0);
